@@ -1,0 +1,34 @@
+package com.misalia.czmath.framwork;
+
+public class Constant {
+
+    /**
+     * Fixed key names; the non-final fields below can be reassigned at runtime.
+     */
+    public static final String USERNAME = "username";
+    public static final String PASSWORD = "password";
+
+    public static String sourceSp = "sourceSp";
+    public static String sourceKey = "sourceKey";
+    public static String sourceName = "sourceName";
+    /**
+     * Preferences file name that SPUtils reads the session cookie from.
+     */
+    public static String spName = "";
+
+    public static String urlKey = "urlKey";
+
+    public static String index = "index";
+
+    public static String userId_key = "userId_key";
+    public static String userPwd_key = "userPwd_key";
+
+    /**
+     * Preferences key holding the session cookie sent with header saves.
+     */
+    public static String COOKIE = "cookie";
+
+    public static String ANSWERISSHOWHIT = "AnswerIsShowHit";
+
+    public static String STATISTICSISSHOWHIT = "StatisticsIsShowHit";
+}

@@ -1,0 +1,26 @@
+package com.misalia.czmath.framwork;
+
+/**
+ * payload stays null until setPayload is called. Both fields are public and can be written
+ * directly.
+ */
+public class EventMessage {
+    public EventType type;
+    public Object payload;
+
+    public EventMessage(EventType type) {
+        this.type = type;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+
+    public void setPayload(Object payload) {
+        this.payload = payload;
+    }
+
+    public EventType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,93 @@
+package com.misalia.czmath.framwork.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.beans.LoginBean;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.login.LoginRepository;
+import com.misalia.czmath.source.SourceActivity;
+import com.misalia.czmath.student.main.StudentMainActivity;
+import com.misalia.czmath.teacher.main.TeacherMainActivity;
+
+import io.reactivex.w.f;
+
+import retrofit2.Response;
+
+public class DarkLoginService extends IntentService {
+
+    public DarkLoginService() {
+        super("DarkLoginService");
+    }
+
+    // Clears the saved credentials and restarts the start screen
+    public void logout() {
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
+        SourceActivity.instance.finish();
+        Intent intent=new Intent(this,SourceActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        final String username = intent.getStringExtra("username");
+        final String password = intent.getStringExtra("password");
+        if (TextUtils.isEmpty(username)) return;
+        if (TextUtils.isEmpty(password)) return;
+        LoginRepository.getInstance()
+                .login(username, password)
+                .subscribeOn(io.reactivex.a0.a_2.b())
+                .observeOn(io.reactivex.v.b.a_2.a())
+                .subscribe(new f<Response<LoginBean>>() {
+                    @Override
+                    public void a(Response<LoginBean> response) throws Exception {
+                        LoginBean loginBean = response.body();
+                        if (loginBean.getFlag() == 1) {
+                            BasicApplication.getInstance().setLoginBean(loginBean);
+                            String cookie = response.headers().a("Set-Cookie");
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "username", loginBean.getUser_id());
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "password", loginBean.getPassword());
+                            // only the name=value part of the cookie is stored
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie.substring(0, cookie.indexOf(";")));
+                            int userType = loginBean.getUserInfo().getUser_type();
+                            Intent intent;
+                            switch (userType) {
+                                case 4:
+                                    intent = new Intent(DarkLoginService.this, StudentMainActivity.class);
+                                    break;
+                                case 32:
+                                    intent = new Intent(DarkLoginService.this, TeacherMainActivity.class);
+                                    break;
+                                default:
+                                    return;
+                            }
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            DarkLoginService.this.startActivity(intent);
+                            SourceActivity.instance.finish();
+                        } else {
+                            if (response.body().getFlag() == -1) {
+                                Toast.makeText(DarkLoginService.this, "此用户未注册", Toast.LENGTH_SHORT).show();
+                                logout();
+                            } else if (response.body().getFlag() == -2) {
+                                Toast.makeText(DarkLoginService.this, "密码不正确", Toast.LENGTH_SHORT).show();
+                                logout();
+                            } else if (response.body().getFlag() == -3) {
+                                Toast.makeText(DarkLoginService.this, "用户已过期", Toast.LENGTH_SHORT).show();
+                                logout();
+                            }
+                        }
+                    }
+                }, new f<Throwable>() {
+                    @Override
+                    public void a(Throwable e) throws Exception {
+                        logout();
+                    }
+                });
+    }
+}

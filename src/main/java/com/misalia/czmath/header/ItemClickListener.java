@@ -1,0 +1,5 @@
+package com.misalia.czmath.header;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,96 @@
+package com.misalia.czmath.header;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.beans.UpdateHeaderBean;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+
+import io.reactivex.k;
+import io.reactivex.w.f;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
+
+    private Activity activity;
+
+    private HeaderRepository repository;
+
+    private int selectedIndex;
+
+    public UpdateHeaderPresenter(Activity activity, HeaderRepository repository) {
+        this.activity = activity;
+        this.repository = repository;
+    }
+
+    public void loadIcons(List<Integer> icons, int selectedPosition){
+        selectedIndex = selectedPosition;
+        addDisposable(k.just(icons).subscribeOn(io.reactivex.a0.a_2.b())
+                .observeOn(io.reactivex.v.b.a_2.a())
+                .subscribe(new f<List<Integer>>() {
+                    @Override
+                    public void a(List<Integer> integers) throws Exception {
+                        view.updateSelection(integers,selectedIndex);
+                    }
+                }, new f<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+
+                    }
+                }));
+    }
+
+    public void saveHeadIcon(){
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            Toast.makeText(activity, activity.getString(2131558459), Toast.LENGTH_LONG).show();
+            return;
+        }
+        final String cookie = (String)PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        if (TextUtils.isEmpty(cookie)) {
+            AppUtils.restartToLogin(activity);
+            return;
+        }
+        view.showLoading();
+        addDisposable(repository.saveHeadIcon(selectedIndex,cookie)
+                .subscribeOn(io.reactivex.a0.a_2.b())
+                .observeOn(io.reactivex.v.b.a_2.a())
+                .subscribe(new f<Response<UpdateHeaderBean>>() {
+                    @Override
+                    public void a(Response<UpdateHeaderBean> updateHeaderBeanResponse) throws Exception {
+                        UpdateHeaderBean bean = updateHeaderBeanResponse.body();
+                        switch (bean.getLoginFlag()){
+                            case 0:
+                                if(bean.getCode()==1) {
+                                    Toast.makeText(activity,"保存成功",Toast.LENGTH_SHORT).show();
+                                    BasicApplication.getInstance().getLoginBean().setHead_icon(selectedIndex);
+                                    view.showHeadIcon();
+                                }
+                                break;
+                            case 1:
+                                Toast.makeText(activity, 2131558434,Toast.LENGTH_LONG).show();
+                                AppUtils.restartToLogin(activity);
+                                break;
+                            case 2:
+                                Toast.makeText(activity,2131558461,Toast.LENGTH_LONG).show();
+                                AppUtils.restartToLogin(activity);
+                                break;
+                        }
+                        view.hideLoading();
+                    }
+                }, new f<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.hideLoading();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,32 @@
+package com.misalia.czmath.header;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class UpdateHeaderProxySource implements UpdateHeaderProxy {
+
+    /**
+     * Created lazily on the first getInstance call and reused afterwards.
+     */
+    private static UpdateHeaderProxySource INSTANCE = null;
+
+    public static UpdateHeaderProxySource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new UpdateHeaderProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<UpdateHeaderBean>> updateHeader(int head_icon, String cookie) {
+
+        // Gets the service from RequestHttpClient on every call.
+        return RequestHttpClient.getInstance().create(UpdateHeaderService.class).updateHeader(head_icon,cookie);
+    }
+
+
+
+}

@@ -1,0 +1,30 @@
+package com.misalia.czmath.honour;
+
+import com.misalia.czmath.beans.StudentPracticeHonourBean;
+import com.misalia.czmath.beans.TeacherPracticeHonourBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class RankingRepository implements RankingService {
+    private static RankingRepository instance;
+
+    public static RankingRepository getInstance() {
+        if (instance == null)
+            instance = new RankingRepository();
+        return instance;
+    }
+
+    @Override
+    public k<Response<TeacherPracticeHonourBean>> fetchTeacherRanking(String rankType, String cookie) {
+        return RetrofitProvider.createRetrofit().create(RankingApi.class).teacherRanking(rankType, cookie);
+    }
+
+    @Override
+    public k<Response<StudentPracticeHonourBean>> fetchStudentRanking(String rankType, String cookie) {
+        return RetrofitProvider.createRetrofit().create(RankingApi.class).studentRanking(rankType, cookie);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.misalia.czmath.login;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public interface LoginProxy {
+    Observable<Response<LoginBean>> performLogin(String username, String password);
+}

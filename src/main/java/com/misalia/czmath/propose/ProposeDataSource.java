@@ -1,0 +1,15 @@
+package com.misalia.czmath.propose;
+
+import com.misalia.czmath.beans.ProposeBean;
+
+import io.reactivex.k;
+
+import java.io.File;
+import java.util.List;
+
+public interface ProposeDataSource {
+    /**
+     * The files list may be empty, which selects a request without photos.
+     */
+    k<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version);
+}

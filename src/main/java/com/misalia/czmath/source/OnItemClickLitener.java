@@ -1,0 +1,5 @@
+package com.misalia.czmath.source;
+
+public interface OnItemClickLitener {
+    void onItemClick(Source item);
+}

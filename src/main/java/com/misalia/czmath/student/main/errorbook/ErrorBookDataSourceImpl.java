@@ -1,0 +1,29 @@
+package com.misalia.czmath.student.main.errorbook;
+
+import com.misalia.czmath.beans.ErrorBookBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class ErrorBookDataSourceImpl implements ErrorBookDataSource {
+    private static ErrorBookDataSourceImpl instance;
+
+    /**
+     * Created on first call. This is not synchronized, so concurrent first calls may create two.
+     */
+    public static ErrorBookDataSourceImpl getInstance() {
+        if (instance == null) {
+            instance = new ErrorBookDataSourceImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie) {
+        // The cookie goes as a request header, while levelId and condition go as form fields.
+        return RetrofitProvider.createRetrofit().create(ErrorBookApi.class)
+                .fetchErrorBook(levelId, condition, cookie);
+    }
+}

@@ -1,0 +1,10 @@
+package com.misalia.czmath.student.main.errorbook;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public interface ErrorBookProxy {
+    Observable<Response<ErrorBookBean>> geterrorBooks(int condition, String cookie);
+
+}

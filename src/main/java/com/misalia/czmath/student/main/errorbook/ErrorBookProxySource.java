@@ -1,0 +1,28 @@
+package com.misalia.czmath.student.main.errorbook;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class ErrorBookProxySource implements ErrorBookProxy {
+
+    private static ErrorBookProxySource INSTANCE = null;
+
+    //    单例模式
+    public static ErrorBookProxySource newInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new ErrorBookProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<ErrorBookBean>> geterrorBooks(int condition, String cookie) {
+        ErrorBookService errorBookService;
+        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
+        errorBookService = requestHttpClient.create(ErrorBookService.class);
+        return errorBookService.geterrorBooks(condition, cookie);
+    }
+}

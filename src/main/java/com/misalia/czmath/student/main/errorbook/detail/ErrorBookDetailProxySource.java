@@ -1,0 +1,36 @@
+package com.misalia.czmath.student.main.errorbook.detail;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class ErrorBookDetailProxySource implements ErrorBookDetailProxy {
+
+    private static ErrorBookDetailProxySource INSTANCE = null;
+
+    //    单例模式
+    public static ErrorBookDetailProxySource newInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new ErrorBookDetailProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<ErrorBookDetailBean>> errorRemove(String item_id, String cookie) {
+        ErrorBookDetailService errorBookService;
+        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
+        errorBookService = requestHttpClient.create(ErrorBookDetailService.class);
+        return errorBookService.errorRemove(item_id, cookie);
+    }
+
+    @Override
+    public Observable<Response<ErrorBookDetailBean>> errorMark(String item_id, String cookie) {
+        ErrorBookDetailService errorBookService;
+        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
+        errorBookService = requestHttpClient.create(ErrorBookDetailService.class);
+        return errorBookService.errorMark(item_id, cookie);
+    }
+}

@@ -1,0 +1,38 @@
+package com.misalia.czmath.student.main.home;
+
+import com.misalia.czmath.beans.MatchBean;
+import com.misalia.czmath.beans.PracticePaperBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class HomeRepository implements HomeApi {
+
+    /**
+     * Created lazily on the first getInstance call and reused afterwards.
+     */
+    private static HomeRepository instance;
+
+    public static HomeRepository getInstance() {
+        if(instance == null) {
+            instance = new HomeRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie) {
+        // Both fetch methods build a new HomeRetrofitApi proxy from
+        // RetrofitProvider.createRetrofit on every call.
+        HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
+        return homeRetrofitApi.fetchPapers(levelId, status, cookie);
+    }
+
+    @Override
+    public k<Response<MatchBean>> fetchCompetitions(int state, String cookie) {
+        HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
+        return homeRetrofitApi.fetchCompetitions(state, cookie);
+    }
+}

@@ -1,0 +1,31 @@
+package com.misalia.czmath.student.main.home;
+
+import com.misalia.czmath.beans.MatchBean;
+import com.misalia.czmath.beans.PracticePaperBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface HomeRetrofitApi {
+    /**
+     * Form-encoded POSTs relative to the Retrofit base URL. The cookie string goes verbatim into
+     * the "cookie" header.
+     */
+    @FormUrlEncoded
+    @POST("testground/testgroundHome.action")
+    k<Response<PracticePaperBean>> fetchPapers(
+            @Field("level") int levelId,
+            @Field("status") int status,
+            @Header("cookie") String cookie);
+
+    @FormUrlEncoded
+    @POST("competition/competition_list.action")
+    k<Response<MatchBean>> fetchCompetitions(
+            @Field("state") int state,
+            @Header("cookie") String cookie);
+}

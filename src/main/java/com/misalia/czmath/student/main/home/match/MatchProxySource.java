@@ -1,0 +1,30 @@
+package com.misalia.czmath.student.main.home.match;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+/**
+ * 竞赛列表网络请求
+ */
+public class MatchProxySource implements MatchProxy {
+    private static MatchProxySource INSTANCE = null;
+
+    /**
+     * Creates the shared instance on the first call and returns it on every later call.
+     */
+    public static MatchProxySource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new MatchProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<MatchBean>> getCompetition(int level_id, String authorization) {
+        // Gets the service from RequestHttpClient on every call.
+        return RequestHttpClient.getInstance().create(MatchService.class).getCompetition(level_id, authorization);
+    }
+}

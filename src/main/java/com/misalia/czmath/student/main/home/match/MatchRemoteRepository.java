@@ -1,0 +1,33 @@
+package com.misalia.czmath.student.main.home.match;
+
+import com.misalia.czmath.beans.MatchBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class MatchRemoteRepository implements MatchRepository{
+
+    private static MatchRemoteRepository instance ;
+
+    /**
+     * Created on the first call and shared after that.
+     */
+    public static MatchRemoteRepository getInstance() {
+        if(instance == null){
+            instance = new MatchRemoteRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public Observable<Response<MatchBean>> fetchCompetitions(int levelId,String cookie) {
+        // A new service is created on every call; this class keeps no cached instance.
+        MatchApi matchApi = RetrofitProvider.createRetrofit().create(MatchApi.class);
+        return matchApi.fetchCompetitions(levelId,cookie);
+    }
+
+
+
+}

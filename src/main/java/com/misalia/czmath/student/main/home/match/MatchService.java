@@ -1,0 +1,18 @@
+package com.misalia.czmath.student.main.home.match;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface MatchService {
+    /**
+     * level_id is sent as a form field and the session value as the "cookie" header.
+     */
+    @POST("competition/competition_list.action")
+    @FormUrlEncoded
+    Observable<Response<MatchBean>> getCompetition(@Field("level_id") int level_id, @Header("cookie") String authorization);
+}

@@ -1,0 +1,34 @@
+package com.misalia.czmath.student.main.home.match.answercard;
+
+import com.misalia.czmath.beans.SubmitBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Form-encoded POSTs; the session cookie is sent as a header.
+ */
+public interface AnswerCardApi {
+
+    @FormUrlEncoded
+    @POST("competition/competition_start.action")
+    k<Response<String>> startCompetition(@Field("paper_id") String paper_id,
+                                        @Field("jsonpcallback") String jsonpcallback,
+                                        @Header("cookie") String cookie);
+
+    @FormUrlEncoded
+    @POST("competition/competition_sumbit.action")
+    k<Response<SubmitBean>> submitCompetition(@Field("paper_id") String paper_id,
+                                           @Field("question_id") String question_id,
+                                           @Field("question_result") String question_result,
+                                           @Field("answer_result") String answer_result,
+                                           @Field("all_time") long all_time,
+                                           @Header("cookie") String cookie);
+
+
+}

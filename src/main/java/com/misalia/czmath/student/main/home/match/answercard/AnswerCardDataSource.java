@@ -1,0 +1,18 @@
+package com.misalia.czmath.student.main.home.match.answercard;
+
+import com.misalia.czmath.beans.SubmitBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+/**
+ * Supplies the paper and takes the submission; the arguments keep this order through to
+ * AnswerCardApi.
+ */
+public interface AnswerCardDataSource {
+
+    k<Response<String>> startCompetition(String paper_id, String cookie);
+
+    k<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result,long all_time,String cookie);
+}

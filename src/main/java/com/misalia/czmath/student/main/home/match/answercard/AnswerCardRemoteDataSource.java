@@ -1,0 +1,39 @@
+package com.misalia.czmath.student.main.home.match.answercard;
+
+import com.misalia.czmath.beans.SubmitBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class AnswerCardRemoteDataSource implements AnswerCardDataSource{
+
+    /**
+     * Created on the first getInstance call and reused after that.
+     */
+    private static AnswerCardRemoteDataSource instance = null;
+
+    public static AnswerCardRemoteDataSource getInstance() {
+        if (instance == null) {
+            instance = new AnswerCardRemoteDataSource();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<String>> startCompetition(String paper_id, String cookie) {
+        // "jsonpcallback" is also the prefix that loadPaper strips from the response, so changing
+        // it breaks parsing.
+        return RetrofitProvider.createRetrofit().create(AnswerCardApi.class).
+                startCompetition(paper_id,"jsonpcallback" ,cookie);
+    }
+
+    @Override
+    public k<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result, long all_time, String cookie) {
+        // answer_result goes to the API's question_result field and result to its answer_result
+        // field.
+        return RetrofitProvider.createRetrofit().create(AnswerCardApi.class).
+                submitCompetition(paper_id,question_id,answer_result,result,all_time,cookie);
+    }
+}

@@ -1,0 +1,28 @@
+package com.misalia.czmath.student.main.home.match.answerresult.detail;
+
+import com.misalia.czmath.beans.AnswerResultBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class AnswerResultApiClient implements AnswerResultApi {
+    private static AnswerResultApiClient instance;
+    /**
+     * Created on the first call and reused afterwards.
+     */
+    public static AnswerResultApiClient getInstance(){
+        if (instance == null) {
+            instance = new AnswerResultApiClient();
+        }
+        return instance;
+    }
+
+    @Override
+    public Observable<Response<AnswerResultBean>> fetchResult(String paperId, String cookie) {
+        // A service is created from RetrofitProvider on every call; only this client object is
+        // shared.
+        return RetrofitProvider.createRetrofit().create(AnswerResultRetrofitService.class).fetchResult(paperId, cookie);
+    }
+}

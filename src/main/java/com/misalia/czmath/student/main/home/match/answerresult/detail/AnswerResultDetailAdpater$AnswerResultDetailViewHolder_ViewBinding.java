@@ -1,0 +1,38 @@
+package com.misalia.czmath.student.main.home.match.answerresult.detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.misalia.czmath.R;
+
+/**
+ * Binds tv_problem_index on a holder. The lookup throws if the layout has no TextView with that
+ * id.
+ */
+public class AnswerResultDetailAdpater$AnswerResultDetailViewHolder_ViewBinding implements Unbinder {
+  private AnswerResultDetailAdpater.AnswerResultDetailViewHolder target;
+
+  @UiThread
+  public AnswerResultDetailAdpater$AnswerResultDetailViewHolder_ViewBinding(
+      AnswerResultDetailAdpater.AnswerResultDetailViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_problem_index = Utils.findRequiredViewAsType(source, R.id.tv_problem_index, "field 'tv_problem_index'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnswerResultDetailAdpater.AnswerResultDetailViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_problem_index = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.misalia.czmath.student.main.home.match.answerresult.detail;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class AnswerResultDetailProxySource implements AnswerResultDetailProxy {
+
+    /**
+     * Created lazily on first use. The null check is not synchronized.
+     */
+    private static AnswerResultDetailProxySource INSTANCE = null;
+
+    public static AnswerResultDetailProxySource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new AnswerResultDetailProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<AnswerResultBean>> getResultDetail(String paper_id, String cookie) {
+        // Creates the Retrofit service on every call.
+        return RequestHttpClient.getInstance().create(AnswerResultDetailService.class).getResultDetail(paper_id,cookie);
+    }
+
+}

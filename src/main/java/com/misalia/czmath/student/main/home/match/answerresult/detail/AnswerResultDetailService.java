@@ -1,0 +1,18 @@
+package com.misalia.czmath.student.main.home.match.answerresult.detail;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface AnswerResultDetailService {
+    /**
+     * Form POST with paper_id, with the cookie sent as a header.
+     */
+    @FormUrlEncoded
+    @POST("competition/competition_result.action")
+    Observable<Response<AnswerResultBean>> getResultDetail(@Field("paper_id") String paper_id,@Header("cookie") String token);
+}

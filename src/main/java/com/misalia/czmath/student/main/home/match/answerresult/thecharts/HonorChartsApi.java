@@ -1,0 +1,22 @@
+package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
+
+import com.misalia.czmath.beans.HonorChartsBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Posts paper_id as a form field and sends the stored session value as the cookie header.
+ */
+public interface HonorChartsApi {
+    @FormUrlEncoded
+    @POST("competition/competition_honor.action")
+    k<Response<HonorChartsBean>> requestHonorCharts(@Field("paper_id") String paper_id,
+                                                                     @Header("cookie") String cookie);
+
+}

@@ -1,0 +1,35 @@
+package com.misalia.czmath.student.main.home.practice;
+
+import com.misalia.czmath.beans.PracticePaperBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class PracticeModelImpl implements PracticeModel {
+    private static PracticeModelImpl instance;
+
+    /**
+     * Returns the shared instance, creating it on the first call.
+     */
+    public static PracticeModelImpl getInstance() {
+        if (instance == null) {
+            instance = new PracticeModelImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie) {
+        // A new service proxy is created on every call. Nothing is cached in this class.
+        PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
+        return practicePaperApi.getKnowledgePoints(type, cookie);
+    }
+
+    @Override
+    public k<Response<PracticePaperBean>> getLevelList(String type, String cookie) {
+        PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
+        return practicePaperApi.getLevelList(type, cookie);
+    }
+}

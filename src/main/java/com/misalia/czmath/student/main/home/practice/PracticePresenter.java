@@ -1,0 +1,119 @@
+package com.misalia.czmath.student.main.home.practice;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.misalia.czmath.R;
+import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.beans.PracticePaperBean;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for the practice home page. Requests go through the model, and results reach the
+ * attached view or a toast.
+ */
+public class PracticePresenter extends BasePresenter<PracticeView> {
+    private PracticeModel model;
+    private Activity activity;
+
+    public PracticePresenter(Activity activity, PracticeModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    //页面加载，请求数据
+    public void loadKnowledgePoints(String type) {
+        //判断当前是否有网络，没有则提示；
+        boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
+        // With no network the user gets a toast and no request is sent.
+        if (!isNetOk) {
+            Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
+            return;
+        }
+        // The cookie defaults to "", so a missing cookie and an empty one are handled the same
+        // way.
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.SP_NAME, ExtraKeys.COOKIE, "");
+        // With no cookie the call ends silently: no toast, no request and no view update.
+        if (TextUtils.isEmpty(cookie)) {
+            return;
+        }
+        addDisposable(
+                model.getKnowledgePoints(type, cookie)
+                        .subscribeOn(io.reactivex.a0.a_2.b())
+                        .observeOn(io.reactivex.v.b.a_2.a())
+                        .subscribe(new io.reactivex.w.f<Response<PracticePaperBean>>() {
+                            @Override
+                            public void a(Response<PracticePaperBean> response) throws Exception {
+                                PracticePaperBean practicePaperBean = response.body();
+                                int loginFlag = practicePaperBean.getLoginFlag();
+
+                                // loginFlag 0 shows data. 1 and 2 show a toast and restart at
+                                // login. Any other value does nothing.
+                                switch (loginFlag) {
+                                    case 0: //请求成功；
+                                        // Proportion and list are shown together, and only when
+                                        // the list is non-null. The type is passed on so the view
+                                        // knows which level was loaded.
+                                        if (practicePaperBean.getData().getKnowledgePointList() != null) {
+                                            view.showProportion(practicePaperBean.getData().getProportion());
+                                            view.showKnowledgePoints(practicePaperBean.getData().getKnowledgePointList(), type);
+                                        }
+                                        break;
+                                    case 1: //用户在其他设备登录
+                                        Toast.makeText(activity, R.string.cuz_logged_on_other_device, Toast.LENGTH_LONG).show();
+                                        AppUtils.restartToLogin(activity);
+                                        break;
+                                    case 2: //手机号不存在
+                                        Toast.makeText(activity, R.string.cuz_phone_number_doesnt_exist, Toast.LENGTH_LONG).show();
+                                        AppUtils.restartToLogin(activity);
+                                        break;
+                                }
+                            }
+                        }, new io.reactivex.w.f<Throwable>() {
+                            @Override
+                            public void a(Throwable o) throws Exception {
+                            }
+                        }));
+    }
+
+    /**
+     * Posts to the same endpoint as loadKnowledgePoints but reads only the level list. loginFlag
+     * is not checked on this path.
+     */
+    public void loadLevelList(String type) {
+        //判断当前是否有网络，没有则提示；
+        boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
+        if (!isNetOk) {
+            Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Same rule as above: an empty or missing cookie ends the call without feedback.
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.SP_NAME, ExtraKeys.COOKIE, "");
+        if (TextUtils.isEmpty(cookie)) {
+            return;
+        }
+        addDisposable(
+                model.getLevelList(type, cookie)
+                        .subscribeOn(io.reactivex.a0.a_2.b())
+                        .observeOn(io.reactivex.v.b.a_2.a())
+                        .subscribe(new io.reactivex.w.f<Response<PracticePaperBean>>() {
+                            @Override
+                            public void a(Response<PracticePaperBean> response) throws Exception {
+                                PracticePaperBean practicePaperBean = response.body();
+                                // The level list is handed to the view as returned, including
+                                // null.
+                                view.showLevelList(practicePaperBean.getData().getLevel_list());
+                            }
+                        }, new io.reactivex.w.f<Throwable>() {
+                            @Override
+                            public void a(Throwable o) throws Exception {
+                            }
+                        }));
+    }
+}

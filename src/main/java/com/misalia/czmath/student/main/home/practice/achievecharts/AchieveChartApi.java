@@ -1,0 +1,18 @@
+package com.misalia.czmath.student.main.home.practice.achievecharts;
+
+import com.misalia.czmath.beans.AchieveChartBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface AchieveChartApi {
+    @FormUrlEncoded
+    @POST("testground/testgroundRankingList.action")
+    k<Response<AchieveChartBean>> requestRankingList(
+            @Field("rankingType") String rankingType, @Header("cookie")String cookie);
+}

@@ -1,0 +1,11 @@
+package com.misalia.czmath.student.main.home.practice.achievecharts;
+
+import com.misalia.czmath.beans.AchieveChartBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public interface AchieveChartModel {
+    k<Response<AchieveChartBean>> requestRankingList(String rankingType,String cookie);
+}

@@ -1,0 +1,14 @@
+package com.misalia.czmath.student.main.home.practice.resultdetail;
+
+import com.misalia.czmath.beans.PracticeResultBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public interface PracticeResultRepository {
+    /**
+     * Fetches the result for one knowledge point with the session cookie.
+     */
+    k<Response<PracticeResultBean>> fetchResult(String knowledge_id,String cookie);
+}

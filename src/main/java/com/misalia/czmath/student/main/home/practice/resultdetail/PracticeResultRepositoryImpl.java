@@ -1,0 +1,30 @@
+package com.misalia.czmath.student.main.home.practice.resultdetail;
+
+import com.misalia.czmath.beans.PracticeResultBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class PracticeResultRepositoryImpl implements PracticeResultRepository {
+    private static PracticeResultRepositoryImpl instance;
+
+    /**
+     * Lazily created shared instance. It holds no state of its own.
+     */
+    public static PracticeResultRepositoryImpl getInstance() {
+        if (instance == null) {
+            instance = new PracticeResultRepositoryImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<PracticeResultBean>> fetchResult(String knowledge_id, String cookie) {
+        // Creates the API through RetrofitProvider on every call instead of keeping it.
+        return RetrofitProvider.createRetrofit()
+                .create(PracticeResultApi.class)
+                .fetchResult(knowledge_id,cookie);
+    }
+}

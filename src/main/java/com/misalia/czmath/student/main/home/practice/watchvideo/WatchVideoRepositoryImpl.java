@@ -1,0 +1,36 @@
+package com.misalia.czmath.student.main.home.practice.watchvideo;
+
+import com.misalia.czmath.beans.WatchVideoBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+/**
+ * A single shared instance, created on first use. getInstance is unsynchronized; the callers shown
+ * use it from onCreate.
+ */
+public class WatchVideoRepositoryImpl implements WatchVideoRepository {
+    private static WatchVideoRepositoryImpl instance;
+
+    public static WatchVideoRepositoryImpl getInstance() {
+        if (instance == null) {
+            instance = new WatchVideoRepositoryImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<WatchVideoBean> fetchVideo(String videoId, String cookie) {
+        // A Retrofit service is built on every call, so no state is kept between requests.
+        return RetrofitProvider.createRetrofit()
+                .create(WatchVideoApi.class)
+                .fetchVideo(videoId, cookie);
+    }
+
+    @Override
+    public k<String> postResult(String knowledgeId, String levelId, String cookie) {
+        return RetrofitProvider.createRetrofit()
+                .create(WatchVideoApi.class)
+                .postResult(knowledgeId, levelId, cookie);
+    }
+}

@@ -1,0 +1,13 @@
+package com.misalia.czmath.student.main.update;
+
+import io.reactivex.k;
+
+import retrofit2.http.GET;
+
+/**
+ * UpdatePresenter parses the body of version.html as an integer version code.
+ */
+public interface VersionApi {
+    @GET("version.html")
+    k<String> getVersion();
+}

@@ -1,0 +1,10 @@
+package com.misalia.czmath.student.main.update;
+
+import io.reactivex.k;
+
+/**
+ * Supplies the latest version code as a raw string, for example "42".
+ */
+public interface VersionDataSource {
+    k<String> fetchVersion();
+}

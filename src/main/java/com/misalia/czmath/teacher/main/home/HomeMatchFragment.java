@@ -1,0 +1,99 @@
+package com.misalia.czmath.teacher.main.home;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.misalia.czmath.R;
+
+import java.util.List;
+
+/**
+ * Shows the match paper list for one level. The caller must supply a Bundle with "level_id"
+ * through setArguments, because newInstance sets no arguments.
+ */
+public class HomeMatchFragment extends Fragment implements HomeMatchView {
+
+    private static final String TAG = "HomeMatchFragment";
+
+    @BindView(R.id.mRecyclerView) RecyclerView mRecyclerView;
+
+    private HomeMatchAdpater homeAdpater;
+    private HomeMatchPresenter homePresenter;
+    private int level_id;
+
+    public static HomeMatchFragment newInstance() {
+        HomeMatchFragment  matchFragment= new HomeMatchFragment();
+        return matchFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.teacher_home_match_list, container, false);
+        ButterKnife.bind(this, view);
+        setupRecyclerView();
+        initializePresenter();
+        // Read here, before onResume, which is the first place level_id is used.
+        level_id = getArguments().getInt("level_id");
+        return view;
+    }
+
+    public void getPaperList(){
+        homePresenter.initialize(level_id);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, not only on first creation, so the list is requested again
+        // after returning from another screen.
+        getPaperList();
+    }
+
+    private void setupRecyclerView() {
+        // 2. set layoutManger
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(layoutManager);
+        // 3. create an adapter
+        homeAdpater = new HomeMatchAdpater(getContext());
+        // 4. set adapter
+        mRecyclerView.setAdapter(homeAdpater);
+        // 5. set item animator to DefaultAnimator
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    public void initializePresenter() {
+        homePresenter = new HomeMatchPresenter(getActivity(), HomeMatchProxySource.getInstance());
+        homePresenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with attachView in initializePresenter.
+        homePresenter.detachView();
+    }
+
+    /**
+     * Level tabs are not shown by this fragment, so this is left empty.
+     */
+    @Override
+    public void showTabs(List<HomeMatchBean.LevelListBean> levelList) {
+    }
+
+    @Override
+    public void showPapers(List<HomeMatchBean.PaperListBean> paperList) {
+        // Null or empty paper lists never reach here because the presenter filters them. In that
+        // case the previous items stay on screen.
+        homeAdpater.setItems(paperList);
+    }
+}

@@ -1,0 +1,8 @@
+package com.misalia.czmath.teacher.main.home.setting;
+
+/**
+ * Callback that receives the class entry of the clicked list item.
+ */
+public interface OnItemClickLitener {
+    void onItemClick(SetInfoBean.ClassListBean classListBean);
+}

@@ -1,0 +1,19 @@
+package com.misalia.czmath.teacher.main.home.setting;
+
+import com.misalia.czmath.beans.SetInfoBean;
+import com.misalia.czmath.beans.SetResultBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+/**
+ * Settings calls for one paper; the cookie string is forwarded as-is, and results keep the HTTP
+ * response wrapper.
+ */
+public interface SettingApi {
+    k<Response<SetInfoBean>> getSettings(String paperId,  String cookie);
+    k<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime,
+                                                 String classNoStr, String classNameStr,
+                                                 String cookie);
+}

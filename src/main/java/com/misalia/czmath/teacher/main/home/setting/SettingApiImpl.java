@@ -1,0 +1,35 @@
+package com.misalia.czmath.teacher.main.home.setting;
+
+import com.misalia.czmath.beans.SetInfoBean;
+import com.misalia.czmath.beans.SetResultBean;
+
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class SettingApiImpl implements SettingApi {
+   private static SettingApiImpl instance = null;
+
+   /**
+    * Lazily creates one shared instance on the first call; later calls return that same object.
+    */
+   public static SettingApiImpl getInstance(){
+       if (instance==null)instance = new SettingApiImpl();
+       return instance;
+   }
+    @Override
+    public k<Response<SetInfoBean>> getSettings(String paperId, String cookie) {
+        // A new service proxy is built on each call, so the Retrofit setup current at call time is
+        // the one used.
+        SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
+        return settingApi.getSettings(paperId,cookie);
+    }
+
+    @Override
+    public k<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime, String classNoStr, String classNameStr, String cookie) {
+        SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
+        return settingApi.saveSettings(paperId,startTime,endTime,classNoStr,classNameStr,cookie);
+    }
+}

@@ -1,0 +1,21 @@
+package com.misalia.czmath.teacher.main.settings;
+
+import io.reactivex.k;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface SettingsApi {
+    /**
+     * The path is relative to the base URL set in RetrofitProvider.
+     */
+    @GET("version.html")
+    k<String> getVersion();
+
+    /**
+     * The session goes in a raw cookie header.
+     */
+    @POST("user/logout.action")
+    k<String> logout(@Header("cookie") String cookie);
+}

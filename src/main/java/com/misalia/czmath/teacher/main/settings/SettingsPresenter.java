@@ -1,0 +1,97 @@
+package com.misalia.czmath.teacher.main.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.R;
+import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.source.SourceActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Presenter for the settings screen: the version check and logout.
+ */
+public class SettingsPresenter extends BasePresenter<SettingsView> {
+
+    private Activity activity;
+    private SettingsRepository repository;
+
+    public SettingsPresenter(Activity activity, SettingsRepository repository) {
+        this.activity = activity;
+        this.repository = repository;
+    }
+
+    /**
+     * Offline, it shows a toast and returns before any request is made.
+     */
+    public void checkVersion() {
+        if (!NetworkUtils.isConnected(SourceActivity.instance)) {
+            Toast.makeText(SourceActivity.instance, SourceActivity.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        addDisposable(repository.getVersion()
+            .subscribeOn(io.reactivex.a0.a_2.b())
+            .observeOn(io.reactivex.v.b.a_2.a())
+            .subscribe(new io.reactivex.w.f<String>() {
+                @Override
+                public void a(String s) throws Exception {
+                    // 比较版本号
+                    if (Integer.valueOf(s) > AppUtils.getVersionCode(activity)) {
+                        view.showUpdateDialog();
+                    } else {
+                        Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }, new io.reactivex.w.f<Throwable>() {
+                @Override
+                public void a(Throwable throwable) throws Exception {
+                    Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                }
+            }));
+    }
+
+    /**
+     * 退出登录
+     */
+    public void logout() {
+        // 退出登录，对应友盟统计
+        MobclickAgent.onProfileSignOff();
+
+        // The cookie is read here, before the prefs are cleared below, so the logout request still
+        // carries the session.
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+
+        addDisposable(repository.logout(cookie)
+        .subscribeOn(io.reactivex.a0.a_2.b())
+        .observeOn(io.reactivex.v.b.a_2.a())
+        .subscribe(new io.reactivex.w.f<String>() {
+            @Override
+            public void a(String s) throws Exception {
+                // The in-memory login is cleared only when the server answers.
+                BasicApplication.getInstance().setLoginBean(null);
+            }
+        }, new io.reactivex.w.f<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+            }
+        }));
+
+        // Credentials and cookie are removed at once, without waiting for the logout response, so
+        // they are gone even if the request fails.
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
+        // Finishing this activity takes settings off the back stack after returning to
+        // SourceActivity.
+        Intent intent = new Intent(activity, SourceActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

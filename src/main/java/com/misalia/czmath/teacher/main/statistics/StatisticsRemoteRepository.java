@@ -1,0 +1,37 @@
+package com.misalia.czmath.teacher.main.statistics;
+
+import com.misalia.czmath.beans.StatisticsMatchBean;
+import com.misalia.czmath.beans.StatisticsPracticeBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+/**
+ * Created on the first getInstance call and reused after that.
+ */
+public class StatisticsRemoteRepository implements StatisticsRepository {
+    private static StatisticsRemoteRepository instance;
+
+    public static StatisticsRemoteRepository getInstance() {
+        if (instance == null) {
+            instance = new StatisticsRemoteRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie) {
+        // createRetrofit() and create() run on every request. No service instance is kept between
+        // calls.
+        return RetrofitProvider.createRetrofit().create(StatisticsService.class)
+                .fetchPracticeStatistics(classNo, levelId, cookie);
+    }
+
+    @Override
+    public k<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie) {
+        return RetrofitProvider.createRetrofit().create(StatisticsService.class)
+                .fetchMatchStatistics(classNo, levelId, typeId, cookie);
+    }
+}

@@ -1,0 +1,18 @@
+package com.misalia.czmath.teacher.main.statistics;
+
+import com.misalia.czmath.beans.StatisticsMatchBean;
+import com.misalia.czmath.beans.StatisticsPracticeBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+/**
+ * Source of statistics data. Each call returns the raw Retrofit Response, and callers read body()
+ * themselves.
+ */
+public interface StatisticsRepository {
+    k<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie);
+
+    k<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie);
+}

@@ -1,0 +1,129 @@
+package com.misalia.czmath.teacher.main.statistics.match;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.misalia.czmath.R;
+import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.utils.NetWorkUtil;
+import com.misalia.czmath.framwork.utils.SPUtils;
+import com.misalia.czmath.framwork.utils.SystemUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for the match statistics screen. It loads the level tabs and the competition papers
+ * for a class through the proxy, and hands the results to the view on the main thread.
+ */
+public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView> {
+
+    private Activity mActivity;
+    private StatisticsMatchProxy mStatisticsItemProxy;
+
+    public StatisticsMatchPresenter(Activity activity, StatisticsMatchProxy statisticsItemProxy) {
+        mActivity = activity;
+        mStatisticsItemProxy = statisticsItemProxy;
+    }
+
+    /**
+     * Requests the level tabs for a class. With no network it only shows a toast. With no stored
+     * cookie it sends nothing, and the view is not told either way.
+     */
+    public void loadTabList(String class_no, int level_id) {
+        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+            Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
+        } else {
+            // The cookie saved in shared preferences is sent as the request's cookie header. The
+            // empty default means that no request is made.
+            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            if (!TextUtils.isEmpty(cookie)) {
+                // The subscription is registered with addDisposable so it is disposed together
+                // with the presenter's other work.
+                addDisposable(mStatisticsItemProxy.loadTabList(class_no, level_id, cookie)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
+                                       @Override
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                           // Only a non-null level list reaches the view. This
+                                           // response's loginFlag is not read here, unlike in
+                                           // loadPaperList.
+                                           List<StatisticsMatchBean.LevelListBean> level_list = statisticsItemBean.getLevel_list();
+                                           if (level_list != null) {
+                                               view.showTabs(level_list);
+                                           }
+                                       }
+                                   }
+                                , new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(@NonNull Throwable throwable) throws Exception {
+
+
+                                    }
+                                }));
+            }
+        }
+    }
+
+    /**
+     * class_no is final because the inner callback passes it on to showPapers.
+     */
+    public void loadPaperList(final String class_no, int level_id) {
+        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+            Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
+        } else {
+            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            if (!TextUtils.isEmpty(cookie)) {
+                addDisposable(mStatisticsItemProxy.loadPaperList(class_no, level_id, cookie)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
+                                       @Override
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                           // loginFlag 0 shows the papers. Flags 1 and 2 show the
+                                           // clash or overtime message and then call
+                                           // SystemUtils.navigateToSource. Any other value does
+                                           // nothing.
+                                           switch (statisticsItemBean.getLoginFlag()) {
+                                               case 0:
+                                                   List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsItemBean.getCompetition_list();
+                                                   if (competition_list != null) {
+                                                       // class_no is already a String, so String.valueOf
+                                                       // leaves it unchanged; a null class_no becomes the
+                                                       // text "null".
+                                                       view.showPapers(competition_list, String.valueOf(class_no));
+                                                   }
+                                                   break;
+                                               case 1:
+                                                   Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
+                                                   SystemUtils.navigateToSource(mActivity);
+                                                   break;
+                                               case 2:
+                                                   Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
+                                                   SystemUtils.navigateToSource(mActivity);
+                                                   break;
+                                           }
+                                       }
+                                   }
+                                , new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(@NonNull Throwable throwable) throws Exception {
+
+
+                                    }
+                                }));
+            }
+        }
+    }
+}

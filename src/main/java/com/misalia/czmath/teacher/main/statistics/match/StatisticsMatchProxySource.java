@@ -1,0 +1,35 @@
+package com.misalia.czmath.teacher.main.statistics.match;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class StatisticsMatchProxySource implements StatisticsMatchProxy {
+
+    /**
+     * Created on the first getInstance call and reused afterwards. The check and the assignment
+     * are not synchronized.
+     */
+    private static StatisticsMatchProxySource INSTANCE = null;
+
+    public static StatisticsMatchProxySource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new StatisticsMatchProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<StatisticsMatchBean>> loadTabList(String class_no, int level_id, String cookie) {
+        // Builds the Retrofit service from the shared client on each call and delegates to it.
+        // Both methods post to the same action.
+        return RequestHttpClient.getInstance().create(StatisticsMatchService.class).loadTabList(class_no, level_id, cookie);
+    }
+
+    @Override
+    public Observable<Response<StatisticsMatchBean>> loadPaperList(String class_no, int level_id, String cookie) {
+        return RequestHttpClient.getInstance().create(StatisticsMatchService.class).loadPaperList(class_no, level_id, cookie);
+    }
+}

@@ -1,0 +1,14 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.detail;
+
+import com.misalia.czmath.beans.MatchDetailBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+/**
+ * Supplies match detail responses. The caller passes the session cookie in.
+ */
+public interface MatchDetailDataSource {
+    k<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie);
+}

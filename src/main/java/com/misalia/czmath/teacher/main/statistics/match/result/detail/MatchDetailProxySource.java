@@ -1,0 +1,28 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.detail;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class MatchDetailProxySource implements MatchDetailProxy {
+
+    /**
+     * Created on the first getInstance call and reused afterwards. The null check is not
+     * synchronized.
+     */
+    private static MatchDetailProxySource INSTANCE = null;
+    public static MatchDetailProxySource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new MatchDetailProxySource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Response<MatchDetailBean>> getStatisticsResult(String class_no, String paperId, String cookie) {
+        // Builds the service from the shared client on each call.
+        return RequestHttpClient.getInstance().create(MatchDetailService.class).getStatisticsResult(class_no,paperId,cookie);
+    }
+}

@@ -1,0 +1,35 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
+
+import com.misalia.czmath.framwork.RequestHttpClient;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public class HonorListProxySource implements HonorListProxy {
+    private static HonorListProxySource INSTANCE = null;
+
+    public HonorListProxySource() {
+    }
+
+    /**
+     * Creates one shared instance on the first call. The public constructor still allows separate
+     * instances.
+     */
+    public static HonorListProxySource getInstance(){
+        if (INSTANCE == null){
+            INSTANCE = new HonorListProxySource();
+        }
+        return INSTANCE;
+    }
+
+
+    @Override
+    public Observable<Response<HonorBean>> getHonorList(String classno, String paperId, String cookie) {
+        // Gets the service from RequestHttpClient on every call. The returned Observable sends
+        // nothing until it is subscribed.
+        return RequestHttpClient.getInstance().create(HonorListService.class).
+                getHonorList(classno,paperId,cookie);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
+
+import com.misalia.czmath.beans.HonorBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class HonorListRepository implements HonorListService {
+
+
+    /**
+     * Single shared instance, created on the first getInstance call.
+     */
+    private static HonorListRepository instance;
+
+    public static HonorListRepository getInstance() {
+        if (instance == null) {
+            instance = new HonorListRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie) {
+        // Asks RetrofitProvider for a client and creates the API proxy on each request.
+        return RetrofitProvider.createRetrofit()
+                .create(HonorListApi.class)
+                .fetchHonorList(classNo, paperId, cookie);
+    }
+}

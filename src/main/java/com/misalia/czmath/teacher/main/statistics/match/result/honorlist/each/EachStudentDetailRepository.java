@@ -1,0 +1,33 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
+
+import com.misalia.czmath.beans.EachStudentDetailBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class EachStudentDetailRepository implements EachStudentDetailService {
+
+
+    /**
+     * Single shared instance, created on the first getInstance call.
+     */
+    private static EachStudentDetailRepository instance;
+
+    public static EachStudentDetailRepository getInstance() {
+        if (instance == null) {
+            instance = new EachStudentDetailRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public k<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie) {
+        // Asks RetrofitProvider for a client on each call and sends the student id, paper id and
+        // cookie through EachStudentDetailApi.
+        return RetrofitProvider.createRetrofit()
+                .create(EachStudentDetailApi.class)
+                .requestStudentDetail(student_id,paper_id,cookie);
+    }
+}

@@ -1,0 +1,14 @@
+package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
+
+import com.misalia.czmath.beans.EachStudentDetailBean;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public interface EachStudentDetailService {
+    /**
+     * The session cookie is passed on each call, as in HonorListService.
+     */
+    k<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie);
+}

@@ -1,0 +1,94 @@
+package com.misalia.czmath.teacher.main.statistics.practice.detail;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.misalia.czmath.R;
+import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.beans.PracticeDetailBean;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+
+import io.reactivex.w.f;
+
+import retrofit2.Response;
+
+/**
+ * Loads the practice breakdown for one class and knowledge point and acts on the server's login
+ * flag.
+ */
+public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
+    private Activity activity;
+    private PracticeDetailRepository repository;
+
+    public PracticeDetailPresenter(Activity activity, PracticeDetailRepository repository) {
+        this.activity = activity;
+        this.repository = repository;
+    }
+
+    public void loadPracticeDetail(String classno, String knowledge_id) {
+        // With no network nothing is requested and loading is never shown, so no hide is needed.
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Session cookie from prefs. When it is empty, the load stops silently before loading is
+        // shown.
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        if (TextUtils.isEmpty(cookie)) {//如果cookie为空
+            return;
+        }
+
+        // Every path after this ends in hideLoading: after the switch on success, or in the error
+        // callback.
+        view.showLoading();
+        addDisposable(repository.fetchPracticeDetail(classno, knowledge_id, cookie)
+                .subscribeOn(io.reactivex.a0.a_2.b())
+                .observeOn(io.reactivex.v.b.a_2.a())
+                .subscribe(
+                        new f<Response<PracticeDetailBean>>() {
+                            @Override
+                            public void a(Response<PracticeDetailBean> response) throws Exception {
+                                PracticeDetailBean practiceDetailBean = response.body();
+                                // Flag 0 shows data, and 1 and 2 send the user back to login. Any
+                                // other value shows nothing, but loading is still hidden.
+                                switch (practiceDetailBean.getLoginFlag()) {
+                                    case 0://登陆成功  显示数据
+                                        // Counts are always set. A null name list only skips that
+                                        // group's grid, which keeps its earlier contents.
+                                        view.showNotSubmittedCount(practiceDetailBean.getData().getNot_done().getCount());//未做人数
+                                        view.showNoMasterCount(practiceDetailBean.getData().getNot_mastered().getCount());//未掌握人数
+                                        view.showMasteredCount(practiceDetailBean.getData().getMastered().getCount());//已掌握人数
+                                        if (practiceDetailBean.getData().getMastered().getNameList() != null) {
+                                            view.showMasteredNames(practiceDetailBean.getData().getMastered().getNameList());//已掌握学生名字
+                                        }
+                                        if (practiceDetailBean.getData().getNot_mastered().getNameList() != null) {
+                                            view.showNotMasteredNames(practiceDetailBean.getData().getNot_mastered().getNameList());//未掌握学生名字
+                                        }
+                                        if (practiceDetailBean.getData().getNot_done().getNameList() != null) {
+                                            view.showNotDoneNames(practiceDetailBean.getData().getNot_done().getNameList());//未做学生名字
+                                        }
+                                        break;
+                                    case 1://用户别处登陆
+                                        Toast.makeText(activity, R.string.login_in_other_place, Toast.LENGTH_LONG).show();
+                                        AppUtils.restartToLogin(activity);
+                                        break;
+                                    case 2://登陆过期
+                                        Toast.makeText(activity, R.string.login_expired, Toast.LENGTH_LONG).show();
+                                        AppUtils.restartToLogin(activity);
+                                        break;
+                                }
+                                view.hideLoading();
+                            }
+                        }, new f<Throwable>() {
+                            @Override
+                            public void a(Throwable throwable) throws Exception {
+                                view.hideLoading();
+                            }
+                        }
+                ));
+    }
+}

@@ -1,0 +1,26 @@
+package com.misalia.czmath.teacher.main.statistics.practice.detail;
+
+import com.misalia.czmath.beans.PracticeDetailBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
+
+import io.reactivex.k;
+
+import retrofit2.Response;
+
+public class PracticeDetailRepositoryImpl implements PracticeDetailRepository {
+    private static PracticeDetailRepositoryImpl instance;
+    /**
+     * Lazy singleton, created on the first call.
+     */
+    public static PracticeDetailRepositoryImpl getInstance() {
+        if (instance == null) {
+            instance = new PracticeDetailRepositoryImpl();
+        }
+        return instance;
+    }
+    @Override
+    public k<Response<PracticeDetailBean>> fetchPracticeDetail(String classno, String knowledge_id,String cookie) {
+        // A new Retrofit instance and API proxy are built on every fetch; nothing is reused here.
+        return RetrofitProvider.createRetrofit().create(PracticeDetailApi.class).requestPracticeDetail(classno, knowledge_id,cookie);
+    }
+}
