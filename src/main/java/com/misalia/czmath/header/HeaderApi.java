@@ -2,7 +2,7 @@ package com.misalia.czmath.header;
 
 import com.misalia.czmath.beans.UpdateHeaderBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -14,5 +14,5 @@ public interface HeaderApi {
 
     @FormUrlEncoded
     @POST("user/saveHeadIcon.action")
-    k<Response<UpdateHeaderBean>> saveHeadIcon(@Field("head_icon") int headIcon, @Header("cookie") String cookie);
+    Observable<Response<UpdateHeaderBean>> saveHeadIcon(@Field("head_icon") int headIcon, @Header("cookie") String cookie);
 }

@@ -2,12 +2,12 @@ package com.misalia.czmath.header;
 
 import com.misalia.czmath.beans.UpdateHeaderBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
 public interface HeaderRepository{
 
-    k<Response<UpdateHeaderBean>> saveHeadIcon(int headIcon, String cookie);
+    Observable<Response<UpdateHeaderBean>> saveHeadIcon(int headIcon, String cookie);
 
 }

@@ -3,7 +3,7 @@ package com.misalia.czmath.header;
 import com.misalia.czmath.beans.UpdateHeaderBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -17,7 +17,7 @@ public class HeaderRepositoryImpl implements HeaderRepository {
     }
 
     @Override
-    public k<Response<UpdateHeaderBean>> saveHeadIcon(int headIcon, String cookie) {
+    public Observable<Response<UpdateHeaderBean>> saveHeadIcon(int headIcon, String cookie) {
         return RetrofitProvider.createRetrofit().create(HeaderApi.class).saveHeadIcon(headIcon,cookie);
     }
 }

@@ -12,8 +12,10 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
-import io.reactivex.k;
-import io.reactivex.w.f;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,16 +36,16 @@ public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
 
     public void loadIcons(List<Integer> icons, int selectedPosition){
         selectedIndex = selectedPosition;
-        addDisposable(k.just(icons).subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<List<Integer>>() {
+        addDisposable(Observable.just(icons).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Integer>>() {
                     @Override
-                    public void a(List<Integer> integers) throws Exception {
+                    public void accept(List<Integer> integers) throws Exception {
                         view.updateSelection(integers,selectedIndex);
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 }));
@@ -61,11 +63,11 @@ public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
         }
         view.showLoading();
         addDisposable(repository.saveHeadIcon(selectedIndex,cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<UpdateHeaderBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<UpdateHeaderBean>>() {
                     @Override
-                    public void a(Response<UpdateHeaderBean> updateHeaderBeanResponse) throws Exception {
+                    public void accept(Response<UpdateHeaderBean> updateHeaderBeanResponse) throws Exception {
                         UpdateHeaderBean bean = updateHeaderBeanResponse.body();
                         switch (bean.getLoginFlag()){
                             case 0:
@@ -86,9 +88,9 @@ public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
                         }
                         view.hideLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 }));

@@ -84,6 +84,10 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
         return toolbar;
     }
 
+    public void setSourceName(String sourceName) {
+        setToolbarTitle(sourceName);
+    }
+
     public void initPresenter() {
         presenter = new LoginPresenter(this, LoginRepository.getInstance());
         presenter.attachView(this);

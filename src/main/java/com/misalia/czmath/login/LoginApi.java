@@ -2,7 +2,7 @@ package com.misalia.czmath.login;
 
 import com.misalia.czmath.beans.LoginBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
 public interface LoginApi {
     @POST("login/login.action")
     @FormUrlEncoded
-    k<Response<LoginBean>> login(@Field("user_id") String username, @Field("password") String password);
+    Observable<Response<LoginBean>> login(@Field("user_id") String username, @Field("password") String password);
 }

@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 username = username + "_yuxi";
             }
             addDisposable(loginService.login(username, password)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Response<LoginBean>>() {
                         @Override

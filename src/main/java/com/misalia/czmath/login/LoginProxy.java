@@ -1,5 +1,7 @@
 package com.misalia.czmath.login;
 
+import com.misalia.czmath.beans.LoginBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

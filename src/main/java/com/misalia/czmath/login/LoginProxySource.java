@@ -1,5 +1,6 @@
 package com.misalia.czmath.login;
 
+import com.misalia.czmath.beans.LoginBean;
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;

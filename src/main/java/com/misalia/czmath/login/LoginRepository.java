@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.misalia.czmath.beans.LoginBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -19,7 +19,7 @@ public class LoginRepository implements LoginService {
     }
 
     @Override
-    public k<Response<LoginBean>> login(String username, String password) {
+    public Observable<Response<LoginBean>> login(String username, String password) {
         username = Base64.encodeToString(username.getBytes(), Base64.DEFAULT).replace("\n", "");
         password = Base64.encodeToString(password.getBytes(), Base64.DEFAULT).replace("\n", "");
         return RetrofitProvider.createRetrofit().create(LoginApi.class).login(username, password);

@@ -65,9 +65,9 @@ public class PhotoGridAdapter extends BaseAdapter {
 
         if (data.size() > position) {
             final String path = data.get(position);
-            Glide.b(context)
-                    .a(path)
-                    .a(viewHolder.imageView);
+            Glide.with(context)
+                    .load(path)
+                    .into(viewHolder.imageView);
         } else {
             viewHolder.imageView.setBackgroundResource(R.drawable.add_img);
         }

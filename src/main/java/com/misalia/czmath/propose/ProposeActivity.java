@@ -175,8 +175,8 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
         if (selectedPhotos.size() > position) {
             ImagePreviewActivity.start(this, selectedPhotos, position);
         } else {
-            RxPermissions.a(this)
-                    .b(Manifest.permission.READ_EXTERNAL_STORAGE)
+            RxPermissions.getInstance(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {

@@ -2,7 +2,7 @@ package com.misalia.czmath.propose;
 
 import com.misalia.czmath.beans.ProposeBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -11,5 +11,5 @@ public interface ProposeDataSource {
     /**
      * The files list may be empty, which selects a request without photos.
      */
-    k<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version);
+    Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version);
 }

@@ -70,7 +70,7 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
 
         // The subscription is kept in the presenter's disposables. Results are handled on the
         // Android main thread.
-        addDisposable(repository.submitProposal(cookie, files, question, contact, model, osVersion, versionName).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(repository.submitProposal(cookie, files, question, contact, model, osVersion, versionName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProposeBean>() {
                     @Override
                     public void accept(ProposeBean proposeBean) throws Exception {

@@ -1,5 +1,7 @@
 package com.misalia.czmath.propose;
 
+import com.misalia.czmath.beans.ProposeBean;
+
 import io.reactivex.Observable;
 
 import java.io.File;

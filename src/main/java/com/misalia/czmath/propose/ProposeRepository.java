@@ -3,7 +3,7 @@ package com.misalia.czmath.propose;
 import com.misalia.czmath.beans.ProposeBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ProposeRepository implements ProposeDataSource {
 
             // create RequestBody instance from file
             RequestBody requestFile =
-                    RequestBody.create(MediaType.a("image/*"), file);
+                    RequestBody.create(MediaType.parse("image/*"), file);
 
             // MultipartBody.Part is used to send also the actual file name
             MultipartBody.Part body =
@@ -51,7 +51,7 @@ public class ProposeRepository implements ProposeDataSource {
     }
 
     @Override
-    public k<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version) {
+    public Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version) {
         // Without photos the request goes as a URL-encoded form. With photos it goes as multipart,
         // where each text value becomes its own part.
         if (files.isEmpty()){
@@ -59,15 +59,15 @@ public class ProposeRepository implements ProposeDataSource {
         }else {
             // The part names for these bodies are set in ProposeService.submitMultipart.
             RequestBody description =
-                    RequestBody.create(MediaType.a("multipart/form-data"), question);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), question);
             RequestBody contactType =
-                    RequestBody.create(MediaType.a("multipart/form-data"), contact);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), contact);
             RequestBody modelType =
-                    RequestBody.create(MediaType.a("multipart/form-data"), model);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), model);
             RequestBody osvenType =
-                    RequestBody.create(MediaType.a("multipart/form-data"), osvensin);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), osvensin);
             RequestBody versionType =
-                    RequestBody.create(MediaType.a("multipart/form-data"), version);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), version);
             List<MultipartBody.Part> parts = buildImageParts(files);
             return RetrofitProvider.createRetrofit().create(ProposeService.class).submitMultipart(cookie,parts,description,contactType,modelType,osvenType,versionType);
         }

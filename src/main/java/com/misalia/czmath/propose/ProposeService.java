@@ -2,7 +2,7 @@ package com.misalia.czmath.propose;
 
 import com.misalia.czmath.beans.ProposeBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import retrofit2.http.Part;
 public interface ProposeService {
     @FormUrlEncoded
     @POST("user/sendMail.action")
-    k<ProposeBean> submitForm(@Header("cookie") String cookie, @Field("question") String question, @Field("contact") String contact, @Field("model") String model, @Field("version") String version, @Field("versionname") String applicationVersion);
+    Observable<ProposeBean> submitForm(@Header("cookie") String cookie, @Field("question") String question, @Field("contact") String contact, @Field("model") String model, @Field("version") String version, @Field("versionname") String applicationVersion);
 
     @Multipart
     @POST("user/sendMail.action")
-    k<ProposeBean> submitMultipart(@Header("cookie") String cookie, @Part List<MultipartBody.Part> images,
+    Observable<ProposeBean> submitMultipart(@Header("cookie") String cookie, @Part List<MultipartBody.Part> images,
                                               @Part("question") RequestBody question,
                                               @Part("contact") RequestBody contact,
                                               @Part("model") RequestBody model,

@@ -1,5 +1,7 @@
 package com.misalia.czmath.source;
 
+import com.misalia.czmath.beans.Source;
+
 public interface OnItemClickLitener {
     void onItemClick(Source item);
 }

@@ -14,7 +14,9 @@ import com.misalia.czmath.source.SourceActivity;
 import com.misalia.czmath.student.main.StudentMainActivity;
 import com.misalia.czmath.teacher.main.TeacherMainActivity;
 
-import io.reactivex.w.f;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -42,15 +44,15 @@ public class DarkLoginService extends IntentService {
         if (TextUtils.isEmpty(password)) return;
         LoginRepository.getInstance()
                 .login(username, password)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<LoginBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<LoginBean>>() {
                     @Override
-                    public void a(Response<LoginBean> response) throws Exception {
+                    public void accept(Response<LoginBean> response) throws Exception {
                         LoginBean loginBean = response.body();
                         if (loginBean.getFlag() == 1) {
                             BasicApplication.getInstance().setLoginBean(loginBean);
-                            String cookie = response.headers().a("Set-Cookie");
+                            String cookie = response.headers().get("Set-Cookie");
                             PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "username", loginBean.getUser_id());
                             PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "password", loginBean.getPassword());
                             // only the name=value part of the cookie is stored
@@ -83,9 +85,9 @@ public class DarkLoginService extends IntentService {
                             }
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) throws Exception {
+                    public void accept(Throwable e) throws Exception {
                         logout();
                     }
                 });
