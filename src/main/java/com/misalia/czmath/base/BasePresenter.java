@@ -12,7 +12,7 @@ public class BasePresenter<V extends BaseView> {
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public void detachView() {
-        compositeDisposable.a();//去除所有订阅
+        compositeDisposable.clear();//去除所有订阅
         this.view = null;
     }
 
@@ -29,6 +29,6 @@ public class BasePresenter<V extends BaseView> {
      *
      */
     public void addDisposable(Disposable d) {
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 }

@@ -23,8 +23,8 @@ public class TabLayoutUtils {
             Field tabStrip = null;
             try {
                 // Reads a private field by name through reflection, so the runtime class must
-                // itself declare mTabStrip. getDeclaredField does not search superclasses.
-                tabStrip = tabLayout.getDeclaredField("mTabStrip");
+                // itself declare slidingTabIndicator. getDeclaredField does not search superclasses.
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }

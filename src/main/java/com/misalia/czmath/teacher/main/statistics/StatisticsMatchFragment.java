@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
-import com.misalia.czmath.framwork.TabLayoutUitls;
+import com.misalia.czmath.framwork.TabLayoutUtils;
 import com.misalia.czmath.framwork.utils.DensityUtil;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchBean;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchListFragment;
@@ -112,7 +112,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutUitls.setIndicator(tabLayout, 60, 60);
+                TabLayoutUtils.setTabMargins(tabLayout, 60, 60);
             }
         });
         // Relies on the TabLayout's first child being the LinearLayout that holds the tab views.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
-import com.misalia.czmath.framwork.TabLayoutUitls;
+import com.misalia.czmath.framwork.TabLayoutUtils;
 import com.misalia.czmath.framwork.utils.DensityUtil;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchPresenter;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeBean;
@@ -123,7 +123,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                TabLayoutUitls.setIndicator(tabLayout, 60, 60);
+                TabLayoutUtils.setTabMargins(tabLayout, 60, 60);
             }
         });
         // Assumes child 0 of the TabLayout is the LinearLayout of tab views. A vertical divider

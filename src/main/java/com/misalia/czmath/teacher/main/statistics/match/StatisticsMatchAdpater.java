@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BaseViewHolder;
-import com.misalia.czmath.framwork.utils.TimerUtils;
+import com.misalia.czmath.framwork.util.TimeFormatter;
 import com.misalia.czmath.teacher.main.statistics.match.result.MatchResultActivity;
 
 import io.reactivex.Observable;
@@ -188,7 +188,7 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
 
                                 // The result is split into four colon-separated fields, read as
                                 // days, hours, minutes and seconds.
-                                String[] timeArr = TimerUtils.secondToTime(second).split(":");
+                                String[] timeArr = TimeFormatter.formatDayTime(second).split(":");
                                 tv_countdown_days.setText(timeArr[0]);
                                 tv_countdown_hours.setText(timeArr[1]);
                                 tv_countdown_minutes.setText(timeArr[2]);

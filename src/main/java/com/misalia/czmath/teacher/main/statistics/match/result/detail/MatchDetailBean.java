@@ -20,7 +20,7 @@ public class MatchDetailBean {
     private String class_no;
     private int paper_rate;
     /**
-     * Seconds; the presenter formats this with TimerUtils.secondToTimeCN before it reaches the
+     * Seconds; the presenter formats this with TimeFormatter.formatMinutesSecondsCn before it reaches the
      * view.
      */
     private int average_time;

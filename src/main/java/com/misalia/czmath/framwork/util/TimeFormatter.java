@@ -1,11 +1,11 @@
-package com.misalia.czmath.framwork.utils;
+package com.misalia.czmath.framwork.util;
 
-public class TimerUtils {
+public class TimeFormatter {
 
     /**
      * Formats as d:hh:mm:ss with days unpadded, e.g. 90061 gives 1:01:01:01.
      */
-    public static String secondToTime(long second) {
+    public static String formatDayTime(long second) {
         String day = String.valueOf(second / 86400);
         second = second % 86400;
         String hour = String.valueOf(second / 3600);
@@ -27,7 +27,7 @@ public class TimerUtils {
     /**
      * mm:ss with whole hours dropped, e.g. 3725 gives 02:05.
      */
-    public static String secondToTime2(long second) {
+    public static String formatMinutesSeconds(long second) {
         String munite = "";
         String lastsecond = "0";
         munite = String.valueOf(second % 3600 / 60);
@@ -42,9 +42,9 @@ public class TimerUtils {
     }
 
     /**
-     * Same minutes and seconds as secondToTime2 with Chinese unit labels, e.g. 125 gives 02分05秒.
+     * Same minutes and seconds as formatMinutesSeconds with Chinese unit labels, e.g. 125 gives 02分05秒.
      */
-    public static String secondToTimeCN(long second) {
+    public static String formatMinutesSecondsCn(long second) {
         String munite = "";
         String lastsecond = "0";
         munite = String.valueOf(second % 3600 / 60);
