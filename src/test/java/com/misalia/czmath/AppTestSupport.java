@@ -1,7 +1,9 @@
 package com.misalia.czmath;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -40,6 +43,24 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server could not start", e);
         }
+    }
+
+    /**
+     * Reports this app as the top process (processState 2, which Robolectric leaves at 0), so
+     * BaseActivity.onPause does not toast its "you have left the app" warning. Call in @Before.
+     */
+    public static void appInForeground() {
+        Application app = app();
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        try {
+            ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState").setInt(info, 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(info));
     }
 
     /** Runs everything due on the main looper once. */
