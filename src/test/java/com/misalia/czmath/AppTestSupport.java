@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -192,5 +194,56 @@ public final class AppTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    // ------------------------------------------------------------------ sign-in from the launcher
+
+    /** The seed's student s1 (三亚平台), signed in from the launcher; returns the StudentMainActivity. */
+    public static <T extends Activity> T loginAsStudent() {
+        return loginAs("s1", "123456", "student.main.StudentMainActivity");
+    }
+
+    /** The seed's teacher t1 (三亚平台), signed in from the launcher; returns the TeacherMainActivity. */
+    public static <T extends Activity> T loginAsTeacher() {
+        return loginAs("t1", "123456", "teacher.main.TeacherMainActivity");
+    }
+
+    /**
+     * Starts the launcher, picks 三亚平台, signs in through the login screen and starts the main
+     * screen the app opened (its class name below com.misalia.czmath).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T loginAs(String username, String password, String mainClass) {
+        Activity login = openLogin();
+        submitLogin(login, username, password);
+        idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return (T) startNext((Class<T>) appClass(mainClass));
+    }
+
+    /** Starts the launcher (SourceActivity), taps 三亚平台 and returns the LoginActivity it opened. */
+    public static <T extends Activity> T openLogin() {
+        server();
+        appInForeground();
+        Activity source = Robolectric.buildActivity(appClass("source.SourceActivity")).setup().get();
+        idle();
+        clickRow(find(source, R.id.mRecyclerView), 0);
+        return startNext(appClass("login.LoginActivity"));
+    }
+
+    /** Types the account, ticks the agreement box and taps 登录. */
+    public static void submitLogin(Activity login, String username, String password) {
+        ((EditText) find(login, R.id.et_username)).setText(username);
+        ((EditText) find(login, R.id.et_password)).setText(password);
+        ((CheckBox) find(login, R.id.checkbox)).setChecked(true);
+        click(login, R.id.tv_login);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> Class<T> appClass(String name) {
+        try {
+            return (Class<T>) Class.forName("com.misalia.czmath." + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
