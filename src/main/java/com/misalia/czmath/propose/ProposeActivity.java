@@ -214,12 +214,14 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
             ArrayList<String> selectedPhotos = data.getStringArrayListExtra("photos");
             if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                 String compressPath;
-                for (int i = 0; i < selectedPhotos.size(); i++) { //图片压缩
-                    // Each path is replaced by its compressed copy. A null result keeps the
-                    // original path.
+                for (int i = selectedPhotos.size() - 1; i >= 0; i--) { //图片压缩
+                    // Each path is replaced by its compressed copy. A photo that cannot be
+                    // compressed is left out, as the files are deleted after sending.
                     compressPath = new ImageUtils().compressImage(selectedPhotos.get(i), this);
                     if (compressPath != null) //返回有可能为空
                         selectedPhotos.set(i, compressPath);
+                    else
+                        selectedPhotos.remove(i);
                 }
                 // Appends to the current selection, unlike the SEND_IMG event, which replaces it.
                 this.selectedPhotos.addAll(selectedPhotos);
