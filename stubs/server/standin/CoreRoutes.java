@@ -26,9 +26,9 @@ final class CoreRoutes {
         s.route("user/logout.action", req -> logout(s, req));
         s.route("user/saveHeadIcon.action", req -> saveHeadIcon(s, req));
         s.route("user/sendMail.action", req -> sendMail(s, req));
-        s.route("version.html", req -> String.valueOf(app(s).get("version_code").getAsInt()));
+        s.route("version.html", req -> app(s).get("version_code").getAsString());
         s.route(app(s).get("apk_name").getAsString(), req -> StandInServer.Reply.bytes(200,
-                "application/vnd.android.package-archive", apk(app(s).get("version_code").getAsInt())));
+                "application/vnd.android.package-archive", apk(app(s).get("version_code").getAsString())));
     }
 
     private static JsonObject app(StandInServer s) {
@@ -131,7 +131,7 @@ final class CoreRoutes {
      * The APK of the given version. The real package can't be had: a zip (an APK is one) holding
      * a note of its version, enough for a download and a hand-over to the installer.
      */
-    private static byte[] apk(int versionCode) throws IOException {
+    private static byte[] apk(String versionCode) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("assets/version.txt"));

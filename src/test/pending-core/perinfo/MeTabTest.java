@@ -29,7 +29,7 @@ public class MeTabTest {
         Activity main = loginAsStudent();
         View me = meTab(main, "studentMeFragment");
         int headIcon = server().user("s1_sy").get("head_icon").getAsInt();
-        assertEquals(R.drawable.headicon01 + headIcon, avatarOf(me));
+        assertEquals(String.format("headicon%02d", headIcon + 1), avatarOf(me));
         assertEquals("张小明", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1.0", ((TextView) me.findViewById(R.id.tv_versionName)).getText().toString());
 
@@ -44,7 +44,7 @@ public class MeTabTest {
         Activity main = loginAsTeacher();
         View me = meTab(main, "TeacherMeFragment");
         int headIcon = server().user("t1_sy").get("head_icon").getAsInt();
-        assertEquals(R.drawable.img_matchmen_des1 + headIcon, avatarOf(me));
+        assertEquals("img_matchmen_des" + (headIcon + 1), avatarOf(me));
         assertEquals("赵老师", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1.0", ((TextView) me.findViewById(R.id.tv_versionName)).getText().toString());
 
@@ -60,7 +60,9 @@ public class MeTabTest {
         return ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    static int avatarOf(View root) {
-        return shadowOf(((ImageView) root.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId();
+    /** The name of the drawable the avatar view shows. */
+    static String avatarOf(View root) {
+        int id = shadowOf(((ImageView) root.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId();
+        return root.getResources().getResourceEntryName(id);
     }
 }

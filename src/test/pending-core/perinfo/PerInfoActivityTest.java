@@ -33,7 +33,8 @@ public class PerInfoActivityTest {
         PerInfoActivity info = startNext(PerInfoActivity.class);
         assertEquals("姓名：张小明", text(info, R.id.tv_name));
         assertEquals("账号：s1_sy", text(info, R.id.tv_userid));
-        assertEquals(R.drawable.head_icon01 + server().user("s1_sy").get("head_icon").getAsInt(), MeTabTest.avatarOf(info.getWindow().getDecorView()));
+        assertEquals(String.format("head_icon%02d", server().user("s1_sy").get("head_icon").getAsInt() + 1),
+                MeTabTest.avatarOf(info.getWindow().getDecorView()));
 
         List<String> signOffs = server().store("signOffs", ArrayList::new);
         int before = signOffs.size();

@@ -56,12 +56,12 @@ public class DownloadApkServiceTest {
         File apk = new File(app().getExternalFilesDir(null), DownloadApkService.APK_NAME);
         try (ZipFile zip = new ZipFile(apk)) {
             String note = new String(readAll(zip.getInputStream(zip.getEntry("assets/version.txt"))), StandardCharsets.UTF_8);
-            assertEquals("versionCode=" + server().seed().getAsJsonObject("app").get("version_code").getAsInt(), note.trim());
+            assertEquals("versionCode=" + server().seed().getAsJsonObject("app").get("version_code").getAsString(), note.trim());
         }
     }
 
     @Test
-    public void versionNotNewerOrAnErrorIsReportedAsLatest() {
+    public void versionNotNewerOrUnreadableIsReportedAsLatest() {
         View me = meTab(loginAsTeacher(), "TeacherMeFragment");
         JsonObject app = server().seed().getAsJsonObject("app");
         String served = app.get("version_code").getAsString();
@@ -70,7 +70,7 @@ public class DownloadApkServiceTest {
             click(me.findViewById(R.id.ll_checkup));
             idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
-            app.addProperty("version_code", "1.0.1"); // the stand-in fails on it
+            app.addProperty("version_code", "1.0.1"); // not a version code
             click(me.findViewById(R.id.ll_checkup));
             idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
