@@ -35,12 +35,11 @@ public class UpdateHeaderActivityTest {
         RecyclerView list = find(avatars, R.id.recyclerview);
         int current = BasicApplication.getInstance().getLoginBean().getHead_icon();
         int chosen = (current + 1) % 10;
-        assertEquals(10, list.getAdapter().getItemCount());
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, mark(list, current));
 
         clickRow(list, chosen);
-        idle();
-        assertEquals(View.VISIBLE, mark(list, chosen));
+        idleUntil(() -> mark(list, chosen) == View.VISIBLE);
         assertEquals(View.INVISIBLE, mark(list, current));
         click(avatars, R.id.tv_save);
         idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
