@@ -3,7 +3,7 @@ package com.misalia.czmath.honour;
 import com.misalia.czmath.beans.StudentPracticeHonourBean;
 import com.misalia.czmath.beans.TeacherPracticeHonourBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -14,9 +14,9 @@ import retrofit2.http.POST;
 public interface RankingApi {
     @POST("testStatistics/testGroundRankingList.action")
     @FormUrlEncoded
-    k<Response<TeacherPracticeHonourBean>> teacherRanking(@Field("rankingType") String rankType, @Header("cookie") String cookie);
+    Observable<Response<TeacherPracticeHonourBean>> teacherRanking(@Field("rankingType") String rankType, @Header("cookie") String cookie);
     @POST("testground/testgroundRankingList.action")
     @FormUrlEncoded
-    k<Response<StudentPracticeHonourBean>> studentRanking(@Field("rankingType") String rankType, @Header("cookie") String cookie);
+    Observable<Response<StudentPracticeHonourBean>> studentRanking(@Field("rankingType") String rankType, @Header("cookie") String cookie);
 
 }

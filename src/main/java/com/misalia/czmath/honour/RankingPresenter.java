@@ -57,7 +57,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
     }
 
     public void loadStudentRanking(String cookie) {
-        addDisposable(rankingModel.fetchStudentRanking(selectedType, cookie).subscribeOn(Schedulers.b())
+        addDisposable(rankingModel.fetchStudentRanking(selectedType, cookie).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Response<StudentPracticeHonourBean>>() {
                     @Override
                     public void accept(Response<StudentPracticeHonourBean> response) throws Exception {
@@ -98,7 +98,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
 
     public void loadTeacherRanking(String cookie) {
         addDisposable(rankingModel.fetchTeacherRanking(selectedType, cookie)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<TeacherPracticeHonourBean>>() {
                     @Override

@@ -4,7 +4,7 @@ import com.misalia.czmath.beans.StudentPracticeHonourBean;
 import com.misalia.czmath.beans.TeacherPracticeHonourBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -18,12 +18,12 @@ public class RankingRepository implements RankingService {
     }
 
     @Override
-    public k<Response<TeacherPracticeHonourBean>> fetchTeacherRanking(String rankType, String cookie) {
+    public Observable<Response<TeacherPracticeHonourBean>> fetchTeacherRanking(String rankType, String cookie) {
         return RetrofitProvider.createRetrofit().create(RankingApi.class).teacherRanking(rankType, cookie);
     }
 
     @Override
-    public k<Response<StudentPracticeHonourBean>> fetchStudentRanking(String rankType, String cookie) {
+    public Observable<Response<StudentPracticeHonourBean>> fetchStudentRanking(String rankType, String cookie) {
         return RetrofitProvider.createRetrofit().create(RankingApi.class).studentRanking(rankType, cookie);
     }
 

@@ -135,7 +135,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
                     } else {
                         tvScore.setVisibility(View.VISIBLE);
                     }
-                    presenter.loadPracticePapers();
+                    presenter.loadPapers();
 
                 } else if (mode == 1) {
                     mode = 0;
@@ -147,7 +147,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
                     tvState.setVisibility(View.VISIBLE);
                     llMatch.setVisibility(View.VISIBLE);
 
-                    presenter.loadMatchPapers();
+                    presenter.loadCompetitions();
                 }
                 break;
             case R.id.iv_cup:
@@ -167,12 +167,12 @@ public class StudentHomeFragment extends Fragment implements HomeView {
                 if (mypracticeSelected) {//选中我的练习
                     ivMypractice.setBackgroundResource(R.drawable.checked_);
                     tvMypractice.setTextColor(getResources().getColor(R.color.pink_));
-                    presenter.loadPracticePapers(1);
+                    presenter.loadPapers(1);
                     tvScore.setVisibility(View.INVISIBLE);
                 } else {
                     ivMypractice.setBackgroundResource(R.drawable.checkno_);
                     tvMypractice.setTextColor(getResources().getColor(R.color.text_color));
-                    presenter.loadPracticePapers(0);
+                    presenter.loadPapers(0);
                     tvScore.setVisibility(View.VISIBLE);
                 }
 
@@ -185,7 +185,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_student_home, container, false);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         // Created once per view and reused by showLoading and dismissLoading.
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), "数据正在加载,请稍候...");
@@ -201,23 +201,23 @@ public class StudentHomeFragment extends Fragment implements HomeView {
         tvState.setOnSpinnerItemClickListener(new SelectTextView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                presenter.filterState(position);
+                presenter.loadCompetitions(position);
             }
         });
         tvScore.setOnSpinnerItemClickListener(new SelectTextView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                presenter.filterScore(position);
+                presenter.selectLevel(position);
             }
         });
-        presenter.loadData();
+        presenter.init();
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         // Stops the presenter from calling back into a destroyed fragment.
         presenter.detachView();
     }
@@ -254,7 +254,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
             llMypractice.setVisibility(View.VISIBLE);
             ivMypractice.setBackgroundResource(R.drawable.checked_);
             tvMypractice.setTextColor(getResources().getColor(R.color.pink_));
-            presenter.loadPracticePapers(1);
+            presenter.loadPapers(1);
             tvScore.setVisibility(View.INVISIBLE);
         }
     }
@@ -265,19 +265,19 @@ public class StudentHomeFragment extends Fragment implements HomeView {
      */
     public void refreshData() {
         if (mode == 0) {
-            presenter.loadMatchPapers();
+            presenter.loadCompetitions();
         } else {
-            presenter.loadPracticePapers();
+            presenter.loadPapers();
         }
     }
 
     @Override
-    public void showStateOptions(List<String> options) {
+    public void showStatusTabs(List<String> options) {
         tvState.setupSpinner(getActivity(), options);
     }
 
     @Override
-    public void showMatchPapers(List<MatchBean.CompetitionListBean> competitions) {
+    public void showCompetitionList(List<MatchBean.CompetitionListBean> competitions) {
         // Undoes showEmpty before the new list is shown.
         tvEmpty.setVisibility(View.GONE);
         mMatchList.setVisibility(View.VISIBLE);
@@ -285,13 +285,13 @@ public class StudentHomeFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showPracticePapers(List<PracticePaperBean.DataBean.KnowledgePointListBean> papers, int total) {
-        // The adapter takes the total as a string.
-        practiceAdapter.setKnowledgePoints(papers, String.valueOf(total));
+    public void showKnowledgePoints(List<PracticePaperBean.DataBean.KnowledgePointListBean> papers, int levelId) {
+        // The adapter takes the level id as a string.
+        practiceAdapter.setKnowledgePoints(papers, String.valueOf(levelId));
     }
 
     @Override
-    public void showScoreOptions(List<String> options) {
+    public void showLevelTitles(List<String> options) {
         tvScore.setupSpinner(getActivity(), options);
     }
 
@@ -316,7 +316,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showLearningText(String text) {
+    public void showProportion(String text) {
         tvLearning.setText(text);
     }
 

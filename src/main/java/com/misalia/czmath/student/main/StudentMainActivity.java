@@ -140,13 +140,12 @@ public class StudentMainActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_student_main);
         StatusBarUtils.setStatusBarStyle(this, false, false);
         ButterKnife.bind(this);
-        // After recreation the fragments are looked up by key. These keys must match the ones used
-        // when they were saved, which are also the tags used in the adds below.
+        // After recreation the restored fragments are looked up by the tags used in the adds below.
         if (savedInstanceState != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            homeFragment = (StudentHomeFragment) fragmentManager.getFragment(savedInstanceState, "studentHomeFragment");
-            errorBookFragment = (StudentErrorBookFragment) fragmentManager.getFragment(savedInstanceState, "studentErrorBookFragment");
-            meFragment = (StudentMeFragment) fragmentManager.getFragment(savedInstanceState, "studentMeFragment");
+            homeFragment = (StudentHomeFragment) fragmentManager.findFragmentByTag("studentHomeFragment");
+            errorBookFragment = (StudentErrorBookFragment) fragmentManager.findFragmentByTag("studentErrorBookFragment");
+            meFragment = (StudentMeFragment) fragmentManager.findFragmentByTag("studentMeFragment");
         } else {
             homeFragment = (StudentHomeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (homeFragment == null) {

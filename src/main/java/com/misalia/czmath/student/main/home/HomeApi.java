@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home;
 import com.misalia.czmath.beans.MatchBean;
 import com.misalia.czmath.beans.PracticePaperBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -11,6 +11,6 @@ import retrofit2.Response;
  * Data source for HomePresenter. The cookie is the stored string, passed as is.
  */
 public interface HomeApi {
-    k<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie);
-    k<Response<MatchBean>> fetchCompetitions(int state, String cookie);
+    Observable<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie);
+    Observable<Response<MatchBean>> fetchCompetitions(int state, String cookie);
 }

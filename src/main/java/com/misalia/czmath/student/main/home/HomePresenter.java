@@ -13,7 +13,7 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,20 +71,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadCompetitions() {
         if(!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.msg_error_net), Toast.LENGTH_LONG).show();
+            view.dismissLoading();
             return;
         }
 
         // 获取cookie
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        // With no stored cookie nothing is requested and the view gets no callback.
-        if(TextUtils.isEmpty(cookie)) {return;}
+        // With no stored cookie nothing is requested; only the loading dialog is dismissed.
+        if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
         this.addDisposable(api.fetchCompetitions(state, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<MatchBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override
-                    public void a(Response<MatchBean> response) throws Exception {
+                    public void accept(Response<MatchBean> response) throws Exception {
                         MatchBean matchBean = response.body();
                         int loginFlag = matchBean.getLoginFlag();
                         // 0 is success. 1 means the cookie was refused and 2 is a server error;
@@ -112,9 +113,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // Runs for every loginFlag, including after restartToLogin.
                         view.dismissLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // A failed request only dismisses loading and shows no message.
                         view.dismissLoading();
                     }
@@ -137,19 +138,20 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void loadPapers() {
         if(!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.msg_error_net), Toast.LENGTH_LONG).show();
+            view.dismissLoading();
             return;
         }
 
         // 获取cookie
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        if(TextUtils.isEmpty(cookie)) {return;}
+        if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
         this.addDisposable(api.fetchPapers(levelId, status, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<PracticePaperBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<PracticePaperBean>>() {
                     @Override
-                    public void a(Response<PracticePaperBean> practiceResponse) throws Exception {
+                    public void accept(Response<PracticePaperBean> practiceResponse) throws Exception {
                         PracticePaperBean body = practiceResponse.body();
                         int loginFlag = body.getLoginFlag();
                         switch (loginFlag) {
@@ -181,9 +183,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                         view.dismissLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dismissLoading();
                     }
                 }));

@@ -4,7 +4,7 @@ import com.misalia.czmath.beans.MatchBean;
 import com.misalia.czmath.beans.PracticePaperBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -23,7 +23,7 @@ public class HomeRepository implements HomeApi {
     }
 
     @Override
-    public k<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie) {
+    public Observable<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie) {
         // Both fetch methods build a new HomeRetrofitApi proxy from
         // RetrofitProvider.createRetrofit on every call.
         HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
@@ -31,7 +31,7 @@ public class HomeRepository implements HomeApi {
     }
 
     @Override
-    public k<Response<MatchBean>> fetchCompetitions(int state, String cookie) {
+    public Observable<Response<MatchBean>> fetchCompetitions(int state, String cookie) {
         HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
         return homeRetrofitApi.fetchCompetitions(state, cookie);
     }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home;
 import com.misalia.czmath.beans.MatchBean;
 import com.misalia.czmath.beans.PracticePaperBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -18,14 +18,14 @@ public interface HomeRetrofitApi {
      */
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
-    k<Response<PracticePaperBean>> fetchPapers(
+    Observable<Response<PracticePaperBean>> fetchPapers(
             @Field("level") int levelId,
             @Field("status") int status,
             @Header("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("competition/competition_list.action")
-    k<Response<MatchBean>> fetchCompetitions(
+    Observable<Response<MatchBean>> fetchCompetitions(
             @Field("state") int state,
             @Header("cookie") String cookie);
 }

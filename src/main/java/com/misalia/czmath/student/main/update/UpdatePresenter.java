@@ -31,11 +31,11 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
         }
 
         addDisposable(versionSource.fetchVersion()
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String version) throws Exception {
+                    public void accept(String version) throws Exception {
                         // The body must be a plain integer string such as "42". Anything else
                         // makes valueOf throw here.
                         int newVersionCode = Integer.valueOf(version);
@@ -48,9 +48,9 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                             Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // A failed fetch shows the same "already latest" toast as an up-to-date
                         // version.
                         Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();

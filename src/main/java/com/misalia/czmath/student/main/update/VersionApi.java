@@ -1,6 +1,6 @@
 package com.misalia.czmath.student.main.update;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -9,5 +9,5 @@ import retrofit2.http.GET;
  */
 public interface VersionApi {
     @GET("version.html")
-    k<String> getVersion();
+    Observable<String> getVersion();
 }

@@ -1,10 +1,10 @@
 package com.misalia.czmath.student.main.update;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Supplies the latest version code as a raw string, for example "42".
  */
 public interface VersionDataSource {
-    k<String> fetchVersion();
+    Observable<String> fetchVersion();
 }

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.update;
 
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class VersionDataSourceImpl implements VersionDataSource {
     private static VersionDataSourceImpl instance;
@@ -19,7 +19,7 @@ public class VersionDataSourceImpl implements VersionDataSource {
     }
 
     @Override
-    public k<String> fetchVersion() {
+    public Observable<String> fetchVersion() {
         // Calls createRetrofit and creates the service again on every fetch.
         return RetrofitProvider.createRetrofit().create(VersionApi.class)
                 .getVersion();

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice;
 
 import com.misalia.czmath.beans.PracticePaperBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -19,10 +19,10 @@ public interface PracticeApi {
     //获取知识点页面信息
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
-    k<Response<PracticePaperBean>> getKnowledgePoints(@Field("level") String type, @Header("cookie") String cookie);
+    Observable<Response<PracticePaperBean>> getKnowledgePoints(@Field("level") String type, @Header("cookie") String cookie);
 
     //获取考点列表
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
-    k<Response<PracticePaperBean>> getLevelList(@Field("level") String type, @Header("cookie") String cookie);
+    Observable<Response<PracticePaperBean>> getLevelList(@Field("level") String type, @Header("cookie") String cookie);
 }

@@ -91,8 +91,8 @@ public class PracticeListFragment extends Fragment implements PracticeView {
         ButterKnife.bind(this,v);
         initRecyclerView();
         initPresenter();
-        // Missing arguments throw here. A missing "level_id" passes null to the presenter.
-        levelId = getArguments().getString("level_id");
+        // Missing arguments throw here. A missing "level_id" passes "0" to the presenter.
+        levelId = String.valueOf(getArguments().getInt("level_id"));
         loadPapers();
         return v;
 

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice;
 
 import com.misalia.czmath.beans.PracticePaperBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -11,7 +11,7 @@ import retrofit2.Response;
  * request.
  */
 public interface PracticeModel {
-    k<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie);
+    Observable<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie);
 
-    k<Response<PracticePaperBean>> getLevelList(String type, String cookie);
+    Observable<Response<PracticePaperBean>> getLevelList(String type, String cookie);
 }

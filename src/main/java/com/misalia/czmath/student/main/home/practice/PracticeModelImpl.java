@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.practice;
 import com.misalia.czmath.beans.PracticePaperBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -21,14 +21,14 @@ public class PracticeModelImpl implements PracticeModel {
     }
 
     @Override
-    public k<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie) {
+    public Observable<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie) {
         // A new service proxy is created on every call. Nothing is cached in this class.
         PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
         return practicePaperApi.getKnowledgePoints(type, cookie);
     }
 
     @Override
-    public k<Response<PracticePaperBean>> getLevelList(String type, String cookie) {
+    public Observable<Response<PracticePaperBean>> getLevelList(String type, String cookie) {
         PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
         return practicePaperApi.getLevelList(type, cookie);
     }

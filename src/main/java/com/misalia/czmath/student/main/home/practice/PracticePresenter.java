@@ -38,18 +38,18 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         }
         // The cookie defaults to "", so a missing cookie and an empty one are handled the same
         // way.
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.SP_NAME, ExtraKeys.COOKIE, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         // With no cookie the call ends silently: no toast, no request and no view update.
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
         addDisposable(
                 model.getKnowledgePoints(type, cookie)
-                        .subscribeOn(io.reactivex.a0.a_2.b())
-                        .observeOn(io.reactivex.v.b.a_2.a())
-                        .subscribe(new io.reactivex.w.f<Response<PracticePaperBean>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
                             @Override
-                            public void a(Response<PracticePaperBean> response) throws Exception {
+                            public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
                                 int loginFlag = practicePaperBean.getLoginFlag();
 
@@ -75,9 +75,9 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                         break;
                                 }
                             }
-                        }, new io.reactivex.w.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable o) throws Exception {
+                            public void accept(Throwable o) throws Exception {
                             }
                         }));
     }
@@ -94,25 +94,25 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             return;
         }
         // Same rule as above: an empty or missing cookie ends the call without feedback.
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.SP_NAME, ExtraKeys.COOKIE, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
         addDisposable(
                 model.getLevelList(type, cookie)
-                        .subscribeOn(io.reactivex.a0.a_2.b())
-                        .observeOn(io.reactivex.v.b.a_2.a())
-                        .subscribe(new io.reactivex.w.f<Response<PracticePaperBean>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
                             @Override
-                            public void a(Response<PracticePaperBean> response) throws Exception {
+                            public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
                                 // The level list is handed to the view as returned, including
                                 // null.
                                 view.showLevelList(practicePaperBean.getData().getLevel_list());
                             }
-                        }, new io.reactivex.w.f<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable o) throws Exception {
+                            public void accept(Throwable o) throws Exception {
                             }
                         }));
     }

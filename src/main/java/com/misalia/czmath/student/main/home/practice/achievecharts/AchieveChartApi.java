@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.achievecharts;
 
 import com.misalia.czmath.beans.AchieveChartBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -13,6 +13,6 @@ import retrofit2.http.POST;
 public interface AchieveChartApi {
     @FormUrlEncoded
     @POST("testground/testgroundRankingList.action")
-    k<Response<AchieveChartBean>> requestRankingList(
+    Observable<Response<AchieveChartBean>> requestRankingList(
             @Field("rankingType") String rankingType, @Header("cookie")String cookie);
 }

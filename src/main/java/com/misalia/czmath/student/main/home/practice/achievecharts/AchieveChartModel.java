@@ -2,10 +2,10 @@ package com.misalia.czmath.student.main.home.practice.achievecharts;
 
 import com.misalia.czmath.beans.AchieveChartBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
 public interface AchieveChartModel {
-    k<Response<AchieveChartBean>> requestRankingList(String rankingType,String cookie);
+    Observable<Response<AchieveChartBean>> requestRankingList(String rankingType,String cookie);
 }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.practice.achievecharts;
 import com.misalia.czmath.beans.AchieveChartBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ public class AchieveChartModelImpl implements AchieveChartModel {
     }
 
     @Override
-    public k<Response<AchieveChartBean>> requestRankingList(String rankingType,String cookie) {
+    public Observable<Response<AchieveChartBean>> requestRankingList(String rankingType,String cookie) {
         return RetrofitProvider.createRetrofit().create(AchieveChartApi.class).requestRankingList(rankingType,cookie);
     }
 }

@@ -40,7 +40,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
             return;
         }
         addDisposable(model.requestRankingList(rankingType,cookie)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//这里指定观察者线程
                 .subscribe(new Consumer<Response<AchieveChartBean>>() {
                     @Override

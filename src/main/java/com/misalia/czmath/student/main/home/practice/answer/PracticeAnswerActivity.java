@@ -136,7 +136,7 @@ public class PracticeAnswerActivity extends ToolbarActivity {
                         if ("code".equals(param)) {
                             urlLoadEnabled = false;
                             EventMessage eventMessage = new EventMessage(EventType.STUHOMEREFRESH);
-                            EventBus.b().a(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
                             String code = uri.getQueryParameter(param);
                             Intent intent = new Intent(PracticeAnswerActivity.this, PracticeResultActivity.class);
                             intent.putExtra("knowledge_id", knowledgeId);
@@ -166,24 +166,14 @@ public class PracticeAnswerActivity extends ToolbarActivity {
                 if (newProgress == 100) {
                     //页面加载完成
                     mProgressBar.setVisibility(View.GONE);
-                } else {
-                    mProgressBar.setVisibility(View.VISIBLE);
-                    mProgressBar.setProgress(newProgress);
-                }
-            }
-        });
-
-
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                if (newProgress == 100) {
                     mWebView.evaluateJavascript("javascript:practice_filed('" + knowledgeId + "')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String info) {
                         }
                     });
+                } else {
+                    mProgressBar.setVisibility(View.VISIBLE);
+                    mProgressBar.setProgress(newProgress);
                 }
             }
         });

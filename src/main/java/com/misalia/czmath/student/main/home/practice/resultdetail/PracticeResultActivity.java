@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class PracticeResultActivity extends ToolbarActivity implements PracticeResultView {
 
-    @BindView(R.id.rv_result)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.resultdetail;
 
 import com.misalia.czmath.beans.PracticeResultBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -18,7 +18,7 @@ public interface PracticeResultApi {
      */
     @POST("testground/testgroundResult.action")
     @FormUrlEncoded
-    k<Response<PracticeResultBean>> fetchResult(
+    Observable<Response<PracticeResultBean>> fetchResult(
             @Field("knowledge_id") String knowledge_id,
             @Header("cookie")String cookie
     );

@@ -41,7 +41,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
             }
 
             addDisposable(repository.fetchResult(knowledge_id,cookie)
-                    .subscribeOn(io.reactivex.a0.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Response<PracticeResultBean>>() {
                         @Override

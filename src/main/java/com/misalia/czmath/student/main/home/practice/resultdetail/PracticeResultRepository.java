@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.resultdetail;
 
 import com.misalia.czmath.beans.PracticeResultBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ public interface PracticeResultRepository {
     /**
      * Fetches the result for one knowledge point with the session cookie.
      */
-    k<Response<PracticeResultBean>> fetchResult(String knowledge_id,String cookie);
+    Observable<Response<PracticeResultBean>> fetchResult(String knowledge_id,String cookie);
 }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.practice.resultdetail;
 import com.misalia.czmath.beans.PracticeResultBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class PracticeResultRepositoryImpl implements PracticeResultRepository {
     }
 
     @Override
-    public k<Response<PracticeResultBean>> fetchResult(String knowledge_id, String cookie) {
+    public Observable<Response<PracticeResultBean>> fetchResult(String knowledge_id, String cookie) {
         // Creates the API through RetrofitProvider on every call instead of keeping it.
         return RetrofitProvider.createRetrofit()
                 .create(PracticeResultApi.class)

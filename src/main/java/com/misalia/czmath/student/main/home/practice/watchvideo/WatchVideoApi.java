@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.watchvideo;
 
 import com.misalia.czmath.beans.WatchVideoBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,12 +17,12 @@ public interface WatchVideoApi {
 
     @FormUrlEncoded
     @POST("testground/testVideo")
-    k<WatchVideoBean> fetchVideo(@Field("videoId") String videoId,
+    Observable<WatchVideoBean> fetchVideo(@Field("videoId") String videoId,
                                  @Header("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("testground/testVideoResult")
-    k<String> postResult(@Field("knowledgeId") String knowledgeId,
+    Observable<String> postResult(@Field("knowledgeId") String knowledgeId,
                          @Field("levelId") String levelId,
                          @Header("cookie") String cookie);
 }

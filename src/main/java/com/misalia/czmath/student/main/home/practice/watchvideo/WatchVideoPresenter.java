@@ -44,7 +44,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
         // Shown before subscribing; both the success and error paths hide it.
         view.showLoading();
         addDisposable(repository.fetchVideo(videoId, cookie)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WatchVideoBean>() {
                     @Override
@@ -87,7 +87,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
             return;
         }
         addDisposable(repository.postResult(knowledgeId, levelId, cookie)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -95,7 +95,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
                         // The response text is not read; any success posts STUHOMEREFRESH so the
                         // student home reloads.
                         EventMessage message = new EventMessage(EventType.STUHOMEREFRESH);
-                        EventBus.b().a(message);
+                        EventBus.getDefault().post(message);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

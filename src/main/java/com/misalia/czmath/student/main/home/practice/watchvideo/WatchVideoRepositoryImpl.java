@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.practice.watchvideo;
 import com.misalia.czmath.beans.WatchVideoBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * A single shared instance, created on first use. getInstance is unsynchronized; the callers shown
@@ -20,7 +20,7 @@ public class WatchVideoRepositoryImpl implements WatchVideoRepository {
     }
 
     @Override
-    public k<WatchVideoBean> fetchVideo(String videoId, String cookie) {
+    public Observable<WatchVideoBean> fetchVideo(String videoId, String cookie) {
         // A Retrofit service is built on every call, so no state is kept between requests.
         return RetrofitProvider.createRetrofit()
                 .create(WatchVideoApi.class)
@@ -28,7 +28,7 @@ public class WatchVideoRepositoryImpl implements WatchVideoRepository {
     }
 
     @Override
-    public k<String> postResult(String knowledgeId, String levelId, String cookie) {
+    public Observable<String> postResult(String knowledgeId, String levelId, String cookie) {
         return RetrofitProvider.createRetrofit()
                 .create(WatchVideoApi.class)
                 .postResult(knowledgeId, levelId, cookie);
