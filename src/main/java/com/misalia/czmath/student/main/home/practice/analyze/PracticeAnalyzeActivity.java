@@ -125,8 +125,8 @@ public class PracticeAnalyzeActivity extends ToolbarActivity implements View.OnC
     private void showAnalysis(PracticeAnalyzeBean.DataBean data) {
         tvContent.setText(data.getContent());
         StringBuilder options = new StringBuilder();
-        for (int i = 0; i < data.getOptions().size(); i++) {
-            options.append((char) ('A' + i)).append(". ").append(data.getOptions().get(i)).append('\n');
+        for (String option : data.getOptions()) {
+            options.append(option).append('\n');
         }
         tvOptions.setText(options.toString().trim());
         tvMyAnswer.setText("你的答案：" + (TextUtils.isEmpty(data.getMyAns()) ? "未作答" : data.getMyAns()));
