@@ -130,7 +130,7 @@ public class TeacherHomeFragment extends Fragment implements HomeView {
         ButterKnife.bind(this, view);
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), "数据正在加载,请稍候...");
         // Paired with the matching EventBus call in onDestroy.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         // TeacherMainActivity makes the status bar transparent, so the title bar is padded down by
         // its height.
         DensityUtils.setTopPadding(rl_title, DensityUtils.getStatusBarHeight(getContext()));
@@ -160,7 +160,7 @@ public class TeacherHomeFragment extends Fragment implements HomeView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
     }
 

@@ -32,9 +32,9 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
     target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // llSelector is bound as a plain View, so no type check is made on it.
-    target.llSelector = Utils.findRequiredView(source, R.id.llSelector, "field 'llSelector'");
-    view = Utils.findRequiredView(source, R.id.tvScore, "field 'tvScore' and method 'onClick'");
-    target.tvScore = Utils.castView(view, R.id.tvScore, "field 'tvScore'", SelectTextView.class);
+    target.llSelector = Utils.findRequiredView(source, R.id.ll_selector, "field 'llSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_score, "field 'tvScore' and method 'onClick'");
+    target.tvScore = Utils.castView(view, R.id.tv_score, "field 'tvScore'", SelectTextView.class);
     // Each clickable view is kept here as well as on target, because unbind nulls target's fields
     // before it removes the listeners.
     tvScoreView = view;
@@ -44,8 +44,8 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvPapertype, "field 'tvPapertype' and method 'onClick'");
-    target.tvPapertype = Utils.castView(view, R.id.tvPapertype, "field 'tvPapertype'", SelectTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_papertype, "field 'tvPapertype' and method 'onClick'");
+    target.tvPapertype = Utils.castView(view, R.id.tv_papertype, "field 'tvPapertype'", SelectTextView.class);
     tvPapertypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

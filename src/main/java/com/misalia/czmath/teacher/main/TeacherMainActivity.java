@@ -62,11 +62,10 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
         StatusBarUtils.setStatusBarStyle(this, false, false);
         ButterKnife.bind(this);
         if (savedInstanceState != null) {
-            // On recreation each tab is restored by key; the keys match the tags used in the adds
-            // below.
-            homeFragment = (TeacherHomeFragment) getSupportFragmentManager().getFragment(savedInstanceState, "TeacherHomeFragment");
-            statisticsFragment = (TeacherStatisticsFragment) getSupportFragmentManager().getFragment(savedInstanceState, "TeacherStatisticsFragment");
-            meFragment = (TeacherMeFragment) getSupportFragmentManager().getFragment(savedInstanceState, "TeacherMeFragment");
+            // On recreation each tab is found again by the tag it was added with below.
+            homeFragment = (TeacherHomeFragment) getSupportFragmentManager().findFragmentByTag("TeacherHomeFragment");
+            statisticsFragment = (TeacherStatisticsFragment) getSupportFragmentManager().findFragmentByTag("TeacherStatisticsFragment");
+            meFragment = (TeacherMeFragment) getSupportFragmentManager().findFragmentByTag("TeacherMeFragment");
         } else {
             homeFragment = (TeacherHomeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (homeFragment == null)

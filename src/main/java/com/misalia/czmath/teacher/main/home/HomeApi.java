@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.home;
 
 import com.misalia.czmath.beans.HomeMatchBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("deploy/Homepage.action")
-    k<Response<HomeMatchBean>> fetchPapers(@Field(value = "level_id")int levelId,
+    Observable<Response<HomeMatchBean>> fetchPapers(@Field(value = "level_id")int levelId,
                                            @Field(value = "type_id")String typeId,
                                            @Header(value = "cookie")String cookie);
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.misalia.czmath.R;
+import com.misalia.czmath.beans.HomeMatchBean;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Shows the match paper list for one level. The caller must supply a Bundle with "level_id"
  * through setArguments, because newInstance sets no arguments.
  */
-public class HomeMatchFragment extends Fragment implements HomeMatchView {
+public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeView {
 
     private static final String TAG = "HomeMatchFragment";
 
@@ -47,7 +48,7 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView {
     }
 
     public void getPaperList(){
-        homePresenter.initialize(level_id);
+        homePresenter.loadPapers(level_id);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView {
     }
 
     public void initializePresenter() {
-        homePresenter = new HomeMatchPresenter(getActivity(), HomeMatchProxySource.getInstance());
+        homePresenter = new HomeMatchPresenter(getActivity(), HomeRepositoryImpl.getInstance());
         homePresenter.attachView(this);
     }
 
@@ -90,10 +91,29 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView {
     public void showTabs(List<HomeMatchBean.LevelListBean> levelList) {
     }
 
+    /**
+     * No loading dialog and no pickers in this list, so these are left empty as well.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showLevels(List<String> levels) {
+    }
+
+    @Override
+    public void showTypes(List<String> types) {
+    }
+
     @Override
     public void showPapers(List<HomeMatchBean.PaperListBean> paperList) {
         // Null or empty paper lists never reach here because the presenter filters them. In that
         // case the previous items stay on screen.
-        homeAdpater.setItems(paperList);
+        homeAdpater.setPapers(paperList);
     }
 }

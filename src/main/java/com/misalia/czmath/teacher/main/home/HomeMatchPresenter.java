@@ -12,6 +12,10 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,20 +49,21 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
 
         if (!NetworkUtils.isConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
 
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         // Without a stored cookie no request is sent.
-        if (TextUtils.isEmpty(cookie)) { return; }
+        if (TextUtils.isEmpty(cookie)) { view.hideLoading(); return; }
 
         // The first load sends no type filter, so papers of every type come back.
         addDisposable(repository.fetchPapers(levelId, null, cookie)
-            .subscribeOn(io.reactivex.a0.a_2.b())
-            .observeOn(io.reactivex.v.b.a_2.a())
-            .subscribe(new io.reactivex.w.f<Response<HomeMatchBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Response<HomeMatchBean>>() {
                 @Override
-                public void a(Response<HomeMatchBean> response) throws Exception {
+                public void accept(Response<HomeMatchBean> response) throws Exception {
                     HomeMatchBean homeMatchBean = response.body();
 
                     // 学段
@@ -88,9 +93,9 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
                     view.showPapers(homeMatchBean.getPaperList());
                     view.hideLoading();
                 }
-            }, new io.reactivex.w.f<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     view.hideLoading();
                 }
             }));
@@ -102,18 +107,19 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
     public void refreshPapers() {
         if (!NetworkUtils.isConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
 
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        if (TextUtils.isEmpty(cookie)) { return; }
+        if (TextUtils.isEmpty(cookie)) { view.hideLoading(); return; }
 
         addDisposable(repository.fetchPapers(levelId, typeId, cookie)
-            .subscribeOn(io.reactivex.a0.a_2.b())
-            .observeOn(io.reactivex.v.b.a_2.a())
-            .subscribe(new io.reactivex.w.f<Response<HomeMatchBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Response<HomeMatchBean>>() {
                 @Override
-                public void a(Response<HomeMatchBean> response) throws Exception {
+                public void accept(Response<HomeMatchBean> response) throws Exception {
                     HomeMatchBean homeMatchBean = response.body();
                     // Login flag: 0 means OK; 1 (account missing) and 2 (blocked) both toast and
                     // restart at login. Any other value only hides loading.
@@ -137,9 +143,9 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
                     }
                     view.hideLoading();
                 }
-            }, new io.reactivex.w.f<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     view.hideLoading();
                 }
             }));

@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.home;
 
+import com.misalia.czmath.beans.HomeMatchBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

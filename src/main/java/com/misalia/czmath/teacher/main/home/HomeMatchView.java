@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.home;
 
 import com.misalia.czmath.base.BaseView;
+import com.misalia.czmath.beans.HomeMatchBean;
 
 import java.util.List;
 

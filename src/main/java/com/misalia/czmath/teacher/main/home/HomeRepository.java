@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.home;
 
 import com.misalia.czmath.beans.HomeMatchBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ public interface HomeRepository {
     /**
      * A null typeId asks for every type. The cookie is sent as the session header.
      */
-    k<Response<HomeMatchBean>> fetchPapers(int levelId, String typeId, String cookie);
+    Observable<Response<HomeMatchBean>> fetchPapers(int levelId, String typeId, String cookie);
 }

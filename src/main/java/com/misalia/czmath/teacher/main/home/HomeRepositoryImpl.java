@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.home;
 import com.misalia.czmath.beans.HomeMatchBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class HomeRepositoryImpl implements HomeRepository {
     }
 
     @Override
-    public k<Response<HomeMatchBean>> fetchPapers(int levelId, String typeId, String cookie) {
+    public Observable<Response<HomeMatchBean>> fetchPapers(int levelId, String typeId, String cookie) {
         // Builds a new Retrofit service on each call.
         return RetrofitProvider.createRetrofit().create(HomeApi.class).fetchPapers(levelId, typeId, cookie);
     }

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.source.SourceActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,10 +34,10 @@ public class MePresenter extends BasePresenter<MeView> {
      * 检查新版本Apk
      */
     public void checknew() {
-        // The network check and toasts use SourceActivity.mActivity. The installed version code is
+        // The network check and toasts use SourceActivity.instance. The installed version code is
         // read from mActivty.
-        if (!NetWorkUtil.isNetworkAvailable(SourceActivity.mActivity)) {
-            Toast.makeText(SourceActivity.mActivity, SourceActivity.mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
+        if (!NetworkUtils.isConnected(SourceActivity.instance)) {
+            Toast.makeText(SourceActivity.instance, SourceActivity.instance.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
             addDisposable(mMeProxy.getVersionCode().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -47,11 +47,11 @@ public class MePresenter extends BasePresenter<MeView> {
                             // The body is a plain version number. The dialog appears only when it
                             // is larger than the installed code, e.g. 12 > 11.
                             int serverCode = Integer.valueOf(s);
-                            int versionCode = SystemUtils.getVersionCode(mActivty);
+                            int versionCode = AppUtils.getVersionCode(mActivty);
                             if (serverCode > versionCode) {
                                 view.showUpdateDialog();
                             } else {
-                                Toast.makeText(SourceActivity.mActivity, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -59,7 +59,7 @@ public class MePresenter extends BasePresenter<MeView> {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
                             // A failed request is reported the same way as being up to date.
-                            Toast.makeText(SourceActivity.mActivity, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }));
         }
@@ -71,7 +71,7 @@ public class MePresenter extends BasePresenter<MeView> {
     public void toLoginOut() {
         // The analytics sign-off happens first, whatever the logout request returns.
         MobclickAgent.onProfileSignOff();
-        String cookie = (String) SPUtils.get(SourceActivity.mActivity, Constant.spName, Constant.COOKIE, "");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance, Constant.spName, Constant.COOKIE, "");
         // Fire-and-forget: both outcomes are ignored, and local state is cleared at once without
         // waiting.
         addDisposable(mMeProxy.loginOut(cookie).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -86,9 +86,9 @@ public class MePresenter extends BasePresenter<MeView> {
             }
         }));
         // Removes the stored username, password and cookie so no later request reuses them.
-        SPUtils.remove(SourceActivity.mActivity, Constant.spName, "username");
-        SPUtils.remove(SourceActivity.mActivity, Constant.spName, "password");
-        SPUtils.remove(SourceActivity.mActivity, Constant.spName, Constant.COOKIE);
+        PrefsUtils.remove(SourceActivity.instance, Constant.spName, "username");
+        PrefsUtils.remove(SourceActivity.instance, Constant.spName, "password");
+        PrefsUtils.remove(SourceActivity.instance, Constant.spName, Constant.COOKIE);
         // Returns to SourceActivity and closes this screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.misalia.czmath.teacher.main.settings;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -11,11 +11,11 @@ public interface SettingsApi {
      * The path is relative to the base URL set in RetrofitProvider.
      */
     @GET("version.html")
-    k<String> getVersion();
+    Observable<String> getVersion();
 
     /**
      * The session goes in a raw cookie header.
      */
     @POST("user/logout.action")
-    k<String> logout(@Header("cookie") String cookie);
+    Observable<String> logout(@Header("cookie") String cookie);
 }

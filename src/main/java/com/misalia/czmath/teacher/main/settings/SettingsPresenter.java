@@ -14,6 +14,10 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.source.SourceActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the settings screen: the version check and logout.
  */
@@ -37,11 +41,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         }
 
         addDisposable(repository.getVersion()
-            .subscribeOn(io.reactivex.a0.a_2.b())
-            .observeOn(io.reactivex.v.b.a_2.a())
-            .subscribe(new io.reactivex.w.f<String>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<String>() {
                 @Override
-                public void a(String s) throws Exception {
+                public void accept(String s) throws Exception {
                     // 比较版本号
                     if (Integer.valueOf(s) > AppUtils.getVersionCode(activity)) {
                         view.showUpdateDialog();
@@ -49,9 +53,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                         Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                     }
                 }
-            }, new io.reactivex.w.f<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                 }
             }));
@@ -69,17 +73,17 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
 
         addDisposable(repository.logout(cookie)
-        .subscribeOn(io.reactivex.a0.a_2.b())
-        .observeOn(io.reactivex.v.b.a_2.a())
-        .subscribe(new io.reactivex.w.f<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 // The in-memory login is cleared only when the server answers.
                 BasicApplication.getInstance().setLoginBean(null);
             }
-        }, new io.reactivex.w.f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
             }
         }));
 

@@ -1,12 +1,12 @@
 package com.misalia.czmath.teacher.main.settings;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Settings data source. Logout takes the stored session cookie.
  */
 public interface SettingsRepository {
-    k<String> logout(String cookie);
+    Observable<String> logout(String cookie);
 
-    k<String> getVersion();
+    Observable<String> getVersion();
 }

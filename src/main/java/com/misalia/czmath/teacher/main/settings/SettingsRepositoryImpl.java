@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.settings;
 
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class SettingsRepositoryImpl implements SettingsRepository {
     private static SettingsRepositoryImpl instance;
@@ -18,13 +18,13 @@ public class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override
-    public k<String> getVersion() {
+    public Observable<String> getVersion() {
         // Builds a new Retrofit service on each call; nothing is cached here.
         return RetrofitProvider.createRetrofit().create(SettingsApi.class).getVersion();
     }
 
     @Override
-    public k<String> logout(String cookie) {
+    public Observable<String> logout(String cookie) {
         return RetrofitProvider.createRetrofit().create(SettingsApi.class).logout(cookie);
     }
 }

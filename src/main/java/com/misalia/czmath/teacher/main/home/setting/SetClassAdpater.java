@@ -92,6 +92,7 @@ public class SetClassAdpater extends RecyclerView.Adapter<SetClassAdpater.SetCla
 
 		public void bind(SetInfoBean.ClassListBean classBean) {
 			// Flags other than 0, 1 and 2 leave whatever styling a recycled holder last had.
+			tv_classname.setEnabled(true);
 			switch (classBean.getFlag()) {
 				case 0:
 					// 未选中

@@ -197,7 +197,7 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
 
                     // 发布时间大于截止时间
                     if (publishTime > endTime) {
-                        Toast.makeText(SetMatchActivity.this, "截至时间不能晚于发布时间", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SetMatchActivity.this, "截至时间不能早于发布时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
 

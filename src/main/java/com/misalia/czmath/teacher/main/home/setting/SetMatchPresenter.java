@@ -16,6 +16,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -77,7 +78,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
             return;
 
         addDisposable(repository.getSettings(paperId, token)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<SetInfoBean>>() {
                     @Override
@@ -105,6 +106,11 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
                                 AppUtils.restartToLogin(activity);
                                 break;
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 })
         );
@@ -146,6 +152,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
 
         final String token = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(token)) {
+            view.setSaveEnabled(true);
             return;
         }
 
@@ -180,7 +187,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
         final String finalStartTime = endTime;
         addDisposable(repository.saveSettings(paperId, finalEndTime, finalStartTime,
                 classNos, classNames, token)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<SetResultBean>>() {
                     @Override
@@ -193,7 +200,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
                                 // is valid and the flag is 1.
                                 if(setResult.getFlag() == 1) {
                                     EventMessage msgEvent = new EventMessage(EventType.TEAHOMEREFRESH);
-                                    org.greenrobot.eventbus.c_2.b().a(msgEvent);
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
                                     activity.finish();
                                     Toast.makeText(activity, "设置成功", Toast.LENGTH_SHORT).show();
                                 }

@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.home.setting;
 
+import com.misalia.czmath.beans.SetInfoBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.home.setting;
 
 import com.misalia.czmath.base.BaseView;
+import com.misalia.czmath.beans.SetInfoBean;
 
 import java.util.List;
 

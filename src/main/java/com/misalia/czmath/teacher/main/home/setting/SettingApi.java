@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.home.setting;
 import com.misalia.czmath.beans.SetInfoBean;
 import com.misalia.czmath.beans.SetResultBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -12,8 +12,8 @@ import retrofit2.Response;
  * response wrapper.
  */
 public interface SettingApi {
-    k<Response<SetInfoBean>> getSettings(String paperId,  String cookie);
-    k<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime,
+    Observable<Response<SetInfoBean>> getSettings(String paperId,  String cookie);
+    Observable<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime,
                                                  String classNoStr, String classNameStr,
                                                  String cookie);
 }

@@ -5,7 +5,7 @@ import com.misalia.czmath.beans.SetResultBean;
 
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -20,7 +20,7 @@ public class SettingApiImpl implements SettingApi {
        return instance;
    }
     @Override
-    public k<Response<SetInfoBean>> getSettings(String paperId, String cookie) {
+    public Observable<Response<SetInfoBean>> getSettings(String paperId, String cookie) {
         // A new service proxy is built on each call, so the Retrofit setup current at call time is
         // the one used.
         SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
@@ -28,7 +28,7 @@ public class SettingApiImpl implements SettingApi {
     }
 
     @Override
-    public k<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime, String classNoStr, String classNameStr, String cookie) {
+    public Observable<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime, String classNoStr, String classNameStr, String cookie) {
         SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
         return settingApi.saveSettings(paperId,startTime,endTime,classNoStr,classNameStr,cookie);
     }

@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.home.setting;
 import com.misalia.czmath.beans.SetInfoBean;
 import com.misalia.czmath.beans.SetResultBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 public interface SettingRetrofitApi {
     @POST("deploy/settings.action")
     @FormUrlEncoded
-    k<Response<SetInfoBean>> getSettings(@Field("paper_id") String paper_id,
+    Observable<Response<SetInfoBean>> getSettings(@Field("paper_id") String paper_id,
                                                                   @Header("cookie") String cookie);
 
     /**
@@ -23,7 +23,7 @@ public interface SettingRetrofitApi {
      */
     @POST("deploy/save_settings.action")
     @FormUrlEncoded
-    k<Response<SetResultBean>> saveSettings(@Field("paper_id") String paperId,
+    Observable<Response<SetResultBean>> saveSettings(@Field("paper_id") String paperId,
                                                                         @Field("starttime") String starttime,
                                                                         @Field("endtime") String endtime,
                                                                         @Field("classNoStr") String classNos,
