@@ -1,0 +1,63 @@
+package com.misalia.czmath.teacher.main.home;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.misalia.czmath.R;
+import com.misalia.czmath.teacher.main.TeacherTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.misalia.czmath.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job: the home tab lists the test papers of a level and a type, with their classes or as unused. */
+@RunWith(RobolectricTestRunner.class)
+public class TestPapersListTest {
+
+    @Test
+    public void listsPapersOfLevelAndType_pickersReload() {
+        FragmentActivity home = TeacherTestSupport.openHome();
+        RecyclerView list = find(home, R.id.mRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("初一上", text(home, R.id.tv_score));
+        assertEquals("全部", text(home, R.id.tv_papertype));
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).startsWith("有理数单元测试|试题数量:5|初一(1)班 初一(2)班"));
+        assertTrue(rows.get(2), rows.get(2).equals("有理数期中复习|试题数量:3|未使用"));
+
+        click(home, R.id.tv_papertype);
+        TeacherTestSupport.pickOption(home, "期中测试");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("有理数期中复习|试题数量:3|未使用", rows(list).get(0));
+
+        click(home, R.id.tv_score);
+        TeacherTestSupport.pickOption(home, "初一下");
+        idleUntil(() -> rows(list).get(0).startsWith("整式与方程期中测试|试题数量:6|初一(1)班"));
+    }
+
+    /** Each row as "name|count|classes" (or "|未使用" for an unused paper). */
+    static List<String> rows(RecyclerView list) {
+        layout(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View classes = row.findViewById(R.id.tv_testpaper_classname);
+            rows.add(rowText(row, R.id.tv_testpaper_name) + "|" + rowText(row, R.id.tv_testpaper_num) + "|"
+                    + (classes.getVisibility() == View.VISIBLE ? rowText(row, R.id.tv_testpaper_classname)
+                    : rowText(row, R.id.tv_using_state)));
+        }
+        return rows;
+    }
+
+    static String rowText(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+}
