@@ -39,13 +39,13 @@ public class TeacherStatisticsFragment_ViewBinding implements Unbinder {
     View view;
     // A missing id or a mismatched type in any lookup throws from the constructor, and target is
     // left with only the fields bound before it.
-    target.mMatchList = Utils.findRequiredViewAsType(source, R.id.mMatchList, "field 'mMatchList'", RecyclerView.class);
-    target.mPracticeList = Utils.findRequiredViewAsType(source, R.id.mPracticeList, "field 'mPracticeList'", RecyclerView.class);
+    target.mMatchList = Utils.findRequiredViewAsType(source, R.id.matchList, "field 'mMatchList'", RecyclerView.class);
+    target.mPracticeList = Utils.findRequiredViewAsType(source, R.id.practiceList, "field 'mPracticeList'", RecyclerView.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     // Found as a plain view first, so the same instance can get both the typed field and the click
     // listener.
-    view = Utils.findRequiredView(source, R.id.tvClassname, "field 'tvClassname' and method 'onClick'");
-    target.tvClassname = Utils.castView(view, R.id.tvClassname, "field 'tvClassname'", SelectTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_classname, "field 'tvClassname' and method 'onClick'");
+    target.tvClassname = Utils.castView(view, R.id.tv_classname, "field 'tvClassname'", SelectTextView.class);
     tvClassnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class TeacherStatisticsFragment_ViewBinding implements Unbinder {
       }
     });
     target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tvTitleToggle, "field 'tvTitleToggle' and method 'onClick'");
-    target.tvTitleToggle = Utils.castView(view, R.id.tvTitleToggle, "field 'tvTitleToggle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_toggle, "field 'tvTitleToggle' and method 'onClick'");
+    target.tvTitleToggle = Utils.castView(view, R.id.tv_title_toggle, "field 'tvTitleToggle'", TextView.class);
     tvTitleToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class TeacherStatisticsFragment_ViewBinding implements Unbinder {
       }
     });
     // llSelector gets no type check and no listener, so only its field is cleared on unbind.
-    target.llSelector = Utils.findRequiredView(source, R.id.llSelector, "field 'llSelector'");
-    view = Utils.findRequiredView(source, R.id.tvScore, "field 'tvScore' and method 'onClick'");
-    target.tvScore = Utils.castView(view, R.id.tvScore, "field 'tvScore'", SelectTextView.class);
+    target.llSelector = Utils.findRequiredView(source, R.id.selector, "field 'llSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_score, "field 'tvScore' and method 'onClick'");
+    target.tvScore = Utils.castView(view, R.id.tv_score, "field 'tvScore'", SelectTextView.class);
     tvScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class TeacherStatisticsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvPapertype, "field 'tvPapertype' and method 'onClick'");
-    target.tvPapertype = Utils.castView(view, R.id.tvPapertype, "field 'tvPapertype'", SelectTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_papertype, "field 'tvPapertype' and method 'onClick'");
+    target.tvPapertype = Utils.castView(view, R.id.tv_papertype, "field 'tvPapertype'", SelectTextView.class);
     tvPapertypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

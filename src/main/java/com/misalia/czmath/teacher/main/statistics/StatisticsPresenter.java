@@ -97,11 +97,11 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
 
         view.showLoading();
         addDisposable(repository.getMatchStatistics(classNo, levelId, null, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<StatisticsMatchBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<StatisticsMatchBean>>() {
                     @Override
-                    public void a(Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                    public void accept(Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
                         StatisticsMatchBean responseBean = statisticsMatchBeanResponse.body();
                         // Levels and types are replaced rather than appended, so the picker
                         // positions stay aligned with levelList and typeList.
@@ -139,9 +139,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
 
                         view.hideLoading();
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 }));
@@ -205,20 +205,22 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
     public void loadMatchStatistics() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, activity.getString(R.string.net_unavailable), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
+            view.hideLoading();
             return;
         }
 
         // typeId is sent only for match statistics. The practice request has no type filter.
         addDisposable(repository.getMatchStatistics(classNo, levelId, typeId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<StatisticsMatchBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<StatisticsMatchBean>>() {
                     @Override
-                    public void a(Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                    public void accept(Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
                         StatisticsMatchBean responseBean = statisticsMatchBeanResponse.body();
                         // A loginFlag other than 0, 1 or 2 leaves the list as it was; hideLoading
                         // still runs below.
@@ -243,9 +245,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                         }
                         view.hideLoading();
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 }));
@@ -259,19 +261,21 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
     public void loadPracticeStatistics() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, activity.getString(R.string.net_unavailable), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
+            view.hideLoading();
             return;
         }
 
         addDisposable(repository.getPracticeStatistics(classNo, levelId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<StatisticsPracticeBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<StatisticsPracticeBean>>() {
                     @Override
-                    public void a(Response<StatisticsPracticeBean> statisticsPracticeBeanResponse) throws Exception {
+                    public void accept(Response<StatisticsPracticeBean> statisticsPracticeBeanResponse) throws Exception {
                         StatisticsPracticeBean responseBean = statisticsPracticeBeanResponse.body();
                         int loginFlag = responseBean.getLoginFlag();
                         switch (loginFlag) {
@@ -294,9 +298,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                         }
                         view.hideLoading();
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 }));

@@ -4,7 +4,7 @@ import com.misalia.czmath.beans.StatisticsMatchBean;
 import com.misalia.czmath.beans.StatisticsPracticeBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -22,7 +22,7 @@ public class StatisticsRemoteRepository implements StatisticsRepository {
     }
 
     @Override
-    public k<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie) {
+    public Observable<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie) {
         // createRetrofit() and create() run on every request. No service instance is kept between
         // calls.
         return RetrofitProvider.createRetrofit().create(StatisticsService.class)
@@ -30,7 +30,7 @@ public class StatisticsRemoteRepository implements StatisticsRepository {
     }
 
     @Override
-    public k<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie) {
+    public Observable<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie) {
         return RetrofitProvider.createRetrofit().create(StatisticsService.class)
                 .fetchMatchStatistics(classNo, levelId, typeId, cookie);
     }

@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics;
 import com.misalia.czmath.beans.StatisticsMatchBean;
 import com.misalia.czmath.beans.StatisticsPracticeBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * themselves.
  */
 public interface StatisticsRepository {
-    k<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie);
+    Observable<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie);
 
-    k<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie);
+    Observable<Response<StatisticsMatchBean>> getMatchStatistics(String classNo, int levelId, String typeId, String cookie);
 }

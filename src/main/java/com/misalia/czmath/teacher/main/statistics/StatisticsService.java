@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics;
 import com.misalia.czmath.beans.StatisticsMatchBean;
 import com.misalia.czmath.beans.StatisticsPracticeBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -18,13 +18,13 @@ import retrofit2.http.POST;
 public interface StatisticsService {
     @FormUrlEncoded
     @POST("testStatistics/testStatisticsHome.action")
-    k<Response<StatisticsPracticeBean>> fetchPracticeStatistics(@Field("class_no") String classCode,
+    Observable<Response<StatisticsPracticeBean>> fetchPracticeStatistics(@Field("class_no") String classCode,
                                                                 @Field("level_id") int levelId,
                                                                 @Header("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("statistics/statistics_list.action")
-    k<Response<StatisticsMatchBean>> fetchMatchStatistics(@Field("class_no") String classCode,
+    Observable<Response<StatisticsMatchBean>> fetchMatchStatistics(@Field("class_no") String classCode,
                                                           @Field("level_id") int levelId,
                                                           @Field("type_id") String typeId,
                                                           @Header("cookie") String cookie);

@@ -76,32 +76,32 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     @Override
     public void hideLoading() {
         EventMessage message = new EventMessage(EventType.HIDEDIALOG);
-        org.greenrobot.eventbus.c_2.b().a(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
     @Override
-    public void showKnowledgeResults(Map<String, List<MatchDetailBean.KnowledgeResult>> kepoint_list, List<String>unit) {
+    public void showKnowledgePoints(Map<String, List<MatchDetailBean.KnowledgeResult>> kepoint_list, List<String>unit) {
             knowPointAdapter.setData(kepoint_list,unit);
     }
 
     @Override
-    public void setTestpaperSubnum(String testpaperSubnum) {
+    public void showCompletedCount(String testpaperSubnum) {
         tvTestpaperSubnum.setText(testpaperSubnum);
     }
 
     @Override
-    public void setRightRate(int rightRate) {
+    public void showPaperRate(int rightRate) {
         // rightRate is a whole percentage, so 85 is shown as "85%".
         tvRightrate .setText(rightRate+"%");
     }
 
     @Override
-    public void setAvgTime(String avgTime) {
+    public void showAverageTime(String avgTime) {
         tv_avgtime.setText(avgTime);
     }
 
     @Override
-    public void setTestpaperNum(String testpaperNum) {
+    public void showTotalCount(String testpaperNum) {
         // This sits after the submitted count, so 12 submitted of 30 reads "12" then "/30".
         tvTestpaperNum.setText("/"+testpaperNum);
     }
@@ -118,7 +118,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
         // The "matchBean" argument is required; MatchResultActivity sets it before adding this
         // fragment.
         competition = getArguments().getParcelable("matchBean");
-        presenter.loadDetail(competition.getClass_no(),competition.getPaper_id());
+        presenter.loadMatchDetail(competition.getClass_no(),competition.getPaper_id());
         return view;
     }
     @Override

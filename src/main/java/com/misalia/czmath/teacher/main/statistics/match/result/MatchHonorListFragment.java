@@ -29,7 +29,7 @@ import java.util.List;
  * its class_no and paper_id.
  */
 public class MatchHonorListFragment extends Fragment implements HonorListView {
-    @BindView(R.id.match_simple_recycler_view)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 
@@ -68,7 +68,7 @@ public class MatchHonorListFragment extends Fragment implements HonorListView {
     @Override
     public void hideLoading() {
         EventMessage message = new EventMessage(EventType.HIDEDIALOG);
-        org.greenrobot.eventbus.c_2.b().a(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
     @Override

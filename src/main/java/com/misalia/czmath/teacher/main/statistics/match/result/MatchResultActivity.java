@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a competition's result and honor tabs. A single loading dialog covers both tabs and closes
@@ -102,7 +102,7 @@ public class MatchResultActivity extends ToolbarActivity {
         // it.
         LinearLayout mTabLayout = (LinearLayout) tabLayout.getChildAt(0);
         mTabLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        mTabLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.shape_layout_divider_vertical));
+        mTabLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
         mTabLayout.setDividerPadding(DensityUtils.dp2px(this, 15.0F));
         mTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
     }
@@ -111,7 +111,7 @@ public class MatchResultActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.match_result_activity);
-        org.greenrobot.eventbus.c_2.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         // The "matchBean" extra is required; its name becomes the toolbar title.
         competition = getIntent().getParcelableExtra("matchBean");
@@ -124,10 +124,10 @@ public class MatchResultActivity extends ToolbarActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.type) {
             case HIDEDIALOG:

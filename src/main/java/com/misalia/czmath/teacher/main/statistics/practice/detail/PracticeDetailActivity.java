@@ -74,7 +74,7 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
     private PracticeDetailAdapter masteredAdapter;
 
     @Override
-    protected Toolbar provideToolbar() {
+    protected Toolbar getToolbar() {
         return toolbar;
     }
 

@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.practice.detail;
 
 import com.misalia.czmath.beans.PracticeDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public interface PracticeDetailApi {
     @FormUrlEncoded
     @POST("testStatistics/testStatisticsDetail.action")
-    k<Response<PracticeDetailBean>> requestPracticeDetail(@Field("classNo") String classno, @Field("knowledge_id") String knowledge_id,
+    Observable<Response<PracticeDetailBean>> requestPracticeDetail(@Field("classNo") String classno, @Field("knowledge_id") String knowledge_id,
                                                           @Header("cookie") String cookie);
 
 }

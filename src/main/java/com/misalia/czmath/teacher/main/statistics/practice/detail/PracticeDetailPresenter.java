@@ -12,7 +12,7 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
@@ -46,12 +46,12 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
         // callback.
         view.showLoading();
         addDisposable(repository.fetchPracticeDetail(classno, knowledge_id, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        new f<Response<PracticeDetailBean>>() {
+                        new Consumer<Response<PracticeDetailBean>>() {
                             @Override
-                            public void a(Response<PracticeDetailBean> response) throws Exception {
+                            public void accept(Response<PracticeDetailBean> response) throws Exception {
                                 PracticeDetailBean practiceDetailBean = response.body();
                                 // Flag 0 shows data, and 1 and 2 send the user back to login. Any
                                 // other value shows nothing, but loading is still hidden.
@@ -83,9 +83,9 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
                                 }
                                 view.hideLoading();
                             }
-                        }, new f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 view.hideLoading();
                             }
                         }

@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics.practice.detail;
 import com.misalia.czmath.beans.PracticeDetailBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -19,7 +19,7 @@ public class PracticeDetailRepositoryImpl implements PracticeDetailRepository {
         return instance;
     }
     @Override
-    public k<Response<PracticeDetailBean>> fetchPracticeDetail(String classno, String knowledge_id,String cookie) {
+    public Observable<Response<PracticeDetailBean>> fetchPracticeDetail(String classno, String knowledge_id,String cookie) {
         // A new Retrofit instance and API proxy are built on every fetch; nothing is reused here.
         return RetrofitProvider.createRetrofit().create(PracticeDetailApi.class).requestPracticeDetail(classno, knowledge_id,cookie);
     }

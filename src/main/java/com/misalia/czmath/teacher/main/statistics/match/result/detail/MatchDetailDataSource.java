@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.detail;
 
 import com.misalia.czmath.beans.MatchDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ import retrofit2.Response;
  * Supplies match detail responses. The caller passes the session cookie in.
  */
 public interface MatchDetailDataSource {
-    k<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie);
+    Observable<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie);
 }

@@ -12,7 +12,7 @@ import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.TimeFormatter;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -32,25 +32,27 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailView> {
     }
 
     /**
-     * Returns without a request when offline (after a toast) or when no cookie is stored. Neither
-     * early return calls hideLoading.
+     * Returns without a request when offline (after a toast) or when no cookie is stored. Both
+     * early returns call hideLoading.
      */
     public void loadMatchDetail(String classNo, String paperId) {
         if (!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, activity.getString(2131558459), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
+            view.hideLoading();
             return;
         }
         // The subscription goes to addDisposable so that it is tracked with the presenter.
         addDisposable(repository.loadMatchDetail(classNo, paperId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<MatchDetailBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<MatchDetailBean>>() {
                     @Override
-                    public void a(Response<MatchDetailBean> response) throws Exception {
+                    public void accept(Response<MatchDetailBean> response) throws Exception {
                         MatchDetailBean body = response.body();
                         int loginFlag = body.getLoginFlag();
                         // 0: data loaded; 1 and 2: session rejected, back to login
@@ -83,9 +85,9 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailView> {
                         // Runs for every loginFlag value, including ones the switch doesn't list.
                         view.hideLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On an error the loading state only ends. No message is shown.
                         view.hideLoading();
                     }

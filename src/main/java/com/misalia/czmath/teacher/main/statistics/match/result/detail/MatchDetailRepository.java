@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.detail;
 import com.misalia.czmath.beans.MatchDetailBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -25,7 +25,7 @@ public class MatchDetailRepository implements MatchDetailDataSource {
 
 
     @Override
-    public k<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie) {
+    public Observable<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie) {
         // createRetrofit and create are called again on every request.
         return RetrofitProvider.createRetrofit().create(MatchDetailService.class).fetchMatchDetail(classNo, paperId, cookie);
     }

@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.detail;
 
 import com.misalia.czmath.beans.MatchDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,5 +17,5 @@ public interface MatchDetailService {
      */
     @POST("statistics/statistics_result.action")
     @FormUrlEncoded
-    k<Response<MatchDetailBean>> fetchMatchDetail(@Field("class_no") String classNo, @Field("paper_id") String paperId, @Header("cookie") String cookie);
+    Observable<Response<MatchDetailBean>> fetchMatchDetail(@Field("class_no") String classNo, @Field("paper_id") String paperId, @Header("cookie") String cookie);
 }

@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
 
 import com.misalia.czmath.beans.HonorBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,5 +17,5 @@ public interface HonorListApi {
      */
     @FormUrlEncoded
     @POST("statistics/statistics_honor.action")
-    public k<Response<HonorBean>> fetchHonorList(@Field("class_no") String classNo, @Field("paper_id") String paperId, @Header("cookie") String cookie);
+    public Observable<Response<HonorBean>> fetchHonorList(@Field("class_no") String classNo, @Field("paper_id") String paperId, @Header("cookie") String cookie);
 }

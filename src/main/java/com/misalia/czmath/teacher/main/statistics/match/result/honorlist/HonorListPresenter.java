@@ -11,7 +11,7 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
@@ -33,21 +33,23 @@ public class HonorListPresenter extends BasePresenter<HonorListView> {
 
         if (!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, activity.getString(2131558459), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         // The cookie is sent as the request's cookie header. An empty value means no request is
         // made.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
+            view.hideLoading();
             return;
         }
 
         addDisposable(service.requestHonorList(classNo, paperId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<HonorBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<HonorBean>>() {
                     @Override
-                    public void a(Response<HonorBean> responseBeanResponse) throws Exception {
+                    public void accept(Response<HonorBean> responseBeanResponse) throws Exception {
                         HonorBean honorBean = responseBeanResponse.body();
                         // loginFlag 0 carries the data. Flags 1 and 2 each show their own message
                         // and return the user to login. Any other value only hides loading.
@@ -73,9 +75,9 @@ public class HonorListPresenter extends BasePresenter<HonorListView> {
                         // Runs for every login flag, including after restarting to login.
                         view.hideLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On failure only the loading state is cleared, and the board keeps its
                         // previous rows.
                         view.hideLoading();

@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
 import com.misalia.czmath.beans.HonorBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -23,7 +23,7 @@ public class HonorListRepository implements HonorListService {
     }
 
     @Override
-    public k<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie) {
+    public Observable<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie) {
         // Asks RetrofitProvider for a client and creates the API proxy on each request.
         return RetrofitProvider.createRetrofit()
                 .create(HonorListApi.class)

@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
 
 import com.misalia.czmath.beans.HonorBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ public interface HonorListService {
     /**
      * The session cookie is passed on each call rather than held by the service.
      */
-    k<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie);
+    Observable<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie);
 }

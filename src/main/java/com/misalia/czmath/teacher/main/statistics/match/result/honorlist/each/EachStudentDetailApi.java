@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
 
 import com.misalia.czmath.beans.EachStudentDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public interface EachStudentDetailApi {
     @FormUrlEncoded
     @POST("statistics/student_result.action")
-    k<Response<EachStudentDetailBean>> requestStudentDetail(@Field("student_id") String student_id, @Field("paper_id") String paper_id,
+    Observable<Response<EachStudentDetailBean>> requestStudentDetail(@Field("student_id") String student_id, @Field("paper_id") String paper_id,
                                                             @Header("cookie") String cookie);
 
 }

@@ -13,7 +13,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.TimeFormatter;
 import com.misalia.czmath.teacher.main.statistics.match.result.analyze.ProblemAnalyzeActivity;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
@@ -53,11 +53,11 @@ public class EachStudentDetailPresenter extends BasePresenter<EachStudentDetailV
         view.showLoading();
 
         addDisposable(service.fetchDetail(student_id, paper_id,cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new f<Response<EachStudentDetailBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<EachStudentDetailBean>>() {
                     @Override
-                    public void a(Response<EachStudentDetailBean> responseBeanResponse) throws Exception {
+                    public void accept(Response<EachStudentDetailBean> responseBeanResponse) throws Exception {
                         detailBean = responseBeanResponse.body();
                         // The total time is formatted by TimeFormatter.formatMinutesSecondsCn and
                         // goes to the total-time view through showError.
@@ -66,9 +66,9 @@ public class EachStudentDetailPresenter extends BasePresenter<EachStudentDetailV
                         view.showAnswerRecords(detailBean.getAnswer_record(),student_id);
                         view.hideLoading();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 })

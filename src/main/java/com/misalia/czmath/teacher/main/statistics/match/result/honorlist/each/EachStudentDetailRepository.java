@@ -3,7 +3,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
 import com.misalia.czmath.beans.EachStudentDetailBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -23,7 +23,7 @@ public class EachStudentDetailRepository implements EachStudentDetailService {
     }
 
     @Override
-    public k<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie) {
+    public Observable<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie) {
         // Asks RetrofitProvider for a client on each call and sends the student id, paper id and
         // cookie through EachStudentDetailApi.
         return RetrofitProvider.createRetrofit()

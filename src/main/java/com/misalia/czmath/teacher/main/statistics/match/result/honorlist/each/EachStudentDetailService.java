@@ -2,7 +2,7 @@ package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
 
 import com.misalia.czmath.beans.EachStudentDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ public interface EachStudentDetailService {
     /**
      * The session cookie is passed on each call, as in HonorListService.
      */
-    k<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie);
+    Observable<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie);
 }

@@ -1,4 +1,4 @@
-package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
+package com.misalia.czmath.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
