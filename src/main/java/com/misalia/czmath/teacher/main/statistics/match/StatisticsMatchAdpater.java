@@ -14,6 +14,7 @@ import com.misalia.czmath.R;
 import com.misalia.czmath.base.BaseViewHolder;
 import com.misalia.czmath.framwork.utils.TimerUtils;
 import com.misalia.czmath.teacher.main.statistics.match.result.MatchResultActivity;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,7 +75,7 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, MatchResultActivity.class);
-                intent.putExtra("paperBean", paperBean);
+                intent.putExtra("matchBean", paperBean);
                 mContext.startActivity(intent);
             }
         });

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.misalia.czmath.R;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 
 import java.util.List;
 

@@ -7,9 +7,10 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -39,12 +40,12 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
      * cookie it sends nothing, and the view is not told either way.
      */
     public void loadTabList(String class_no, int level_id) {
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
             // The cookie saved in shared preferences is sent as the request's cookie header. The
             // empty default means that no request is made.
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The subscription is registered with addDisposable so it is disposed together
                 // with the presenter's other work.
@@ -79,10 +80,10 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
      * class_no is final because the inner callback passes it on to showPapers.
      */
     public void loadPaperList(final String class_no, int level_id) {
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mStatisticsItemProxy.loadPaperList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
@@ -107,11 +108,11 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
                                                    break;
                                                case 1:
                                                    Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
-                                                   SystemUtils.navigateToSource(mActivity);
+                                                   AppUtils.restartToLogin(mActivity);
                                                    break;
                                                case 2:
                                                    Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
-                                                   SystemUtils.navigateToSource(mActivity);
+                                                   AppUtils.restartToLogin(mActivity);
                                                    break;
                                            }
                                        }

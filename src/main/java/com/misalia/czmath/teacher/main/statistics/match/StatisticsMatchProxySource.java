@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 
 import io.reactivex.Observable;
 
@@ -25,11 +26,11 @@ public class StatisticsMatchProxySource implements StatisticsMatchProxy {
     public Observable<Response<StatisticsMatchBean>> loadTabList(String class_no, int level_id, String cookie) {
         // Builds the Retrofit service from the shared client on each call and delegates to it.
         // Both methods post to the same action.
-        return RequestHttpClient.getInstance().create(StatisticsMatchService.class).loadTabList(class_no, level_id, cookie);
+        return RetrofitProvider.createRetrofit().create(StatisticsMatchService.class).loadTabList(class_no, level_id, cookie);
     }
 
     @Override
     public Observable<Response<StatisticsMatchBean>> loadPaperList(String class_no, int level_id, String cookie) {
-        return RequestHttpClient.getInstance().create(StatisticsMatchService.class).loadPaperList(class_no, level_id, cookie);
+        return RetrofitProvider.createRetrofit().create(StatisticsMatchService.class).loadPaperList(class_no, level_id, cookie);
     }
 }

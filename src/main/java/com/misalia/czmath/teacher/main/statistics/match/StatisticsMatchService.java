@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match;
 
+import com.misalia.czmath.beans.StatisticsMatchBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match;
 
 import com.misalia.czmath.base.BaseView;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 
 import java.util.List;
 

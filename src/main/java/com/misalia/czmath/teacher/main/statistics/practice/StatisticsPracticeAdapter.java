@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BaseViewHolder;
-import com.misalia.czmath.framwork.utils.DensityUtil;
+import com.misalia.czmath.framwork.util.DensityUtils;
 import com.misalia.czmath.teacher.main.statistics.practice.detail.PracticeDetailActivity;
 
 import java.util.ArrayList;
@@ -139,13 +139,13 @@ public class StatisticsPracticeAdapter extends RecyclerView.Adapter<StatisticsPr
             // Width 0 with a weight makes the parent LinearLayout split its width by share. The
             // 15dp label row uses the same weights as the 11dp bars below, so each number sits
             // over its own bar segment.
-            ll_nosubmit.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,15.0F),nosumitProportion));
-            ll_nomaster.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,15.0F),nomastedProportion));
-            ll_master.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,15.0F),mastedProportion));
+            ll_nosubmit.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,15.0F),nosumitProportion));
+            ll_nomaster.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,15.0F),nomastedProportion));
+            ll_master.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,15.0F),mastedProportion));
 
-            v_nosubmitnum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,11.0F),nosumitProportion));
-            v_nomasternum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,11.0F),nomastedProportion));
-            v_masternum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtil.dip2px(mContext,11.0F),mastedProportion));
+            v_nosubmitnum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,11.0F),nosumitProportion));
+            v_nomasternum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,11.0F),nomastedProportion));
+            v_masternum.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dp2px(mContext,11.0F),mastedProportion));
         }
     }
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -37,13 +37,13 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
      */
     public void loadPaperList(final String classno, int level_id) {
         // With no network, a toast is shown and no request is made.
-        boolean netWorkAvailable = NetWorkUtil.isNetworkAvailable(mActivity);
+        boolean netWorkAvailable = NetworkUtils.isNetworkAvailable(mActivity);
         if (!netWorkAvailable){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
             return;
         }
         //cookie
-        String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE,"");
         // With no stored cookie, nothing is requested and nothing is shown.
         if (TextUtils.isEmpty(cookie)){
             return;
@@ -80,14 +80,14 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
      */
     public void loadTabList(final String classno, int level_id) {
 
-        boolean netWorkAvailable = NetWorkUtil.isNetworkAvailable(mActivity);
+        boolean netWorkAvailable = NetworkUtils.isNetworkAvailable(mActivity);
         if (!netWorkAvailable){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
             return;
         }
 
         //cookie
-        String cookie = (String) SPUtils.get(mActivity,Constant.spName,Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(mActivity,Constant.spName,Constant.COOKIE,"");
         if (TextUtils.isEmpty(cookie)){
             return;
         }
@@ -113,13 +113,13 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                             case 1:
                                 //重复登录
                                 Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
-                                SystemUtils.navigateToSource(mActivity);
+                                AppUtils.restartToLogin(mActivity);
                                 break;
                             // Flag 2 shows the timeout message and, like flag 1, leaves through
                             // navigateToSource.
                             case 2:
                                 Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
-                                SystemUtils.navigateToSource(mActivity);
+                                AppUtils.restartToLogin(mActivity);
                                 break;
                         }
 

@@ -1,6 +1,6 @@
 package com.misalia.czmath.teacher.main.statistics.practice;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -24,11 +24,11 @@ public class StatisticsPracticeProxySource implements StatisticsPracticeProxy{
     public Observable<Response<StatisticsPracticeBean>> getTabList(String classno, int level_id, String cookie) {
         // Builds the Retrofit service on each call and returns a cold Observable; nothing is sent
         // until it is subscribed.
-        return RequestHttpClient.getInstance().create(StatisticsPracticeService.class).getTabList(classno,level_id,cookie);
+        return RetrofitProvider.createRetrofit().create(StatisticsPracticeService.class).getTabList(classno,level_id,cookie);
     }
 
     @Override
     public Observable<Response<StatisticsPracticeBean>> getPaperList(String classno, int level_id, String cookie) {
-        return RequestHttpClient.getInstance().create(StatisticsPracticeService.class).getPaperList(classno,level_id,cookie);
+        return RetrofitProvider.createRetrofit().create(StatisticsPracticeService.class).getPaperList(classno,level_id,cookie);
     }
 }
