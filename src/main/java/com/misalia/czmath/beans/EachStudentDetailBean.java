@@ -102,6 +102,11 @@ public class EachStudentDetailBean {
         private String question_id;
         private String question_result;
         private int status;
+        // the question (text, options, answer, explanation), read by the teacher's ProblemAnalyzeActivity
+        private String desc;
+        private List<String> opts;
+        private String ans;
+        private String exp;
 
         public int getId() {
             return id;
@@ -157,6 +162,22 @@ public class EachStudentDetailBean {
 
         public void setStatus(int status) {
             this.status = status;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public List<String> getOpts() {
+            return opts;
+        }
+
+        public String getAns() {
+            return ans;
+        }
+
+        public String getExp() {
+            return exp;
         }
     }
 }
