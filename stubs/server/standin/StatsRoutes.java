@@ -5,11 +5,326 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class StatsRoutes {
 
     private StatsRoutes() {
     }
 
     static void register(StandInServer s) {
+        s.route("statistics/statistics_list.action", r -> signedIn(s, r, () -> matchList(s, r)));
+        s.route("statistics/statistics_result.action", r -> signedIn(s, r, () -> matchResult(s, r)));
+        s.route("statistics/statistics_honor.action", r -> signedIn(s, r, () -> honour(s, r)));
+        s.route("statistics/student_result.action", r -> signedIn(s, r, () -> studentResult(s, r)));
+        s.route("testStatistics/testStatisticsHome.action", r -> signedIn(s, r, () -> practiceHome(s, r)));
+        s.route("testStatistics/testStatisticsDetail.action", r -> signedIn(s, r, () -> practiceDetail(s, r)));
+    }
+
+    private interface Reply {
+        JsonObject get();
+    }
+
+    /** The reply, or {"loginFlag": 1|2} when the session is not valid. */
+    private static Object signedIn(StandInServer s, StandInServer.Request r, Reply reply) {
+        int flag = s.loginFlag(r);
+        return flag == StandInServer.LOGIN_OK ? reply.get() : StandInServer.loginFlagReply(flag);
+    }
+
+    // ------------------------------------------------------------------ replies
+
+    /** statistics_list: levels, types and the class's matches of a level (and type), with submitted count and rate. */
+    private static JsonObject matchList(StandInServer s, StandInServer.Request r) {
+        String classNo = r.param("class_no", "");
+        int levelId = r.intParam("level_id", 1);
+        String typeId = r.param("type_id");
+        JsonArray competitions = new JsonArray();
+        List<JsonObject> matches = matches(s);
+        for (int i = 0; i < matches.size(); i++) {
+            JsonObject m = matches.get(i);
+            JsonObject paper = s.find("papers", "paper_id", str(m, "paper_id"));
+            if (paper == null || !classNo.equals(str(m, "class_no")) || paper.get("level_id").getAsInt() != levelId
+                    || (typeId != null && !typeId.equals(str(paper, "type_id")))) {
+                continue;
+            }
+            List<Result> results = results(s, classNo, str(m, "paper_id"));
+            long start = s.atOffsetMinutes(m.get("start_offset_min").getAsDouble());
+            long end = s.atOffsetMinutes(m.get("end_offset_min").getAsDouble());
+            long now = System.currentTimeMillis();
+            competitions.add(StandInServer.obj("id", i + 1, "teacher_id", teacherOf(s, classNo),
+                    "paper_id", str(m, "paper_id"), "name", str(paper, "paper_name"),
+                    "starttime", StandInServer.formatTime(start), "endtime", StandInServer.formatTime(end),
+                    "class_no", classNo, "class_name", str(m, "class_name"),
+                    "flag", now < start ? 0 : now <= end ? 1 : 2,
+                    "paper_rate", averageRate(results) + "%", "student_num", students(s, classNo).size(),
+                    "carry_num", results.size(), "question_num", paper.getAsJsonArray("questions").size(),
+                    "time", paper.get("time").getAsInt()));
+        }
+        JsonArray levels = new JsonArray();
+        for (JsonObject level : s.list("levels")) {
+            List<String> points = new ArrayList<>();
+            for (JsonObject k : s.filter("knowledgePoints", "level_id", str(level, "level_id"))) {
+                points.add(str(k, "name"));
+            }
+            levels.add(StandInServer.obj("level_id", level.get("level_id").getAsInt(), "level_name", str(level, "level_name"),
+                    "level_stage", str(level, "level_stage"), "levelHasDoneCount", 0, "levelAllCount", points.size(),
+                    "knowledgeList", points));
+        }
+        JsonArray types = new JsonArray();
+        for (JsonObject type : s.list("types")) {
+            types.add(StandInServer.obj("id", type.get("id").getAsInt(), "name", str(type, "name")));
+        }
+        return StandInServer.obj("loginFlag", 0, "level_id", String.valueOf(levelId), "type_list", types,
+                "level_list", levels, "competition_list", competitions);
+    }
+
+    /** statistics_result: completion, mean rate and time, and each question's rate grouped by knowledge point. */
+    private static JsonObject matchResult(StandInServer s, StandInServer.Request r) {
+        String classNo = r.param("class_no", "");
+        String paperId = r.param("paper_id", "");
+        List<Result> results = results(s, classNo, paperId);
+        List<String> questions = questionsOf(s, paperId);
+        JsonObject knowledge = new JsonObject();
+        for (int q = 0; q < questions.size(); q++) {
+            JsonObject question = s.find("questions", "question_id", questions.get(q));
+            String point = str(s.find("knowledgePoints", "knowledge_id", str(question, "knowledge_id")), "name");
+            int right = 0;
+            for (Result res : results) {
+                right += res.right[q] ? 1 : 0;
+            }
+            if (!knowledge.has(point)) {
+                knowledge.add(point, new JsonArray());
+            }
+            knowledge.getAsJsonArray(point).add(StandInServer.obj("question_current", q + 1,
+                    "correct_rate", percent(right, results.size()), "question_id", questions.get(q), "paper_id", paperId,
+                    "class_no", classNo, "student_id", "", "student_name", "", "status", 0, "KnowledgeName", point));
+        }
+        long time = 0;
+        for (Result res : results) {
+            time += res.allTime;
+        }
+        return StandInServer.obj("loginFlag", 0, "class_no", classNo, "paper_id", paperId,
+                "paper_rate", averageRate(results), "average_time", results.isEmpty() ? 0 : time / results.size(),
+                "completion", results.size() + "/" + students(s, classNo).size(), "question_size", questions.size(),
+                "knowledge", knowledge);
+    }
+
+    /** statistics_honor: the class's submitted students, best rate first, then the quicker. */
+    private static JsonObject honour(StandInServer s, StandInServer.Request r) {
+        String classNo = r.param("class_no", "");
+        String paperId = r.param("paper_id", "");
+        List<Result> results = results(s, classNo, paperId);
+        results.sort(Comparator.comparingInt((Result res) -> -res.rate()).thenComparingLong(res -> res.allTime));
+        JsonArray records = new JsonArray();
+        for (Result res : results) {
+            records.add(StandInServer.obj("student_id", res.userId, "student_name", str(s.user(res.userId), "username"),
+                    "correct_rate", res.rate(), "status", 0, "question_id", "", "paper_id", paperId,
+                    "question_current", 0, "class_no", classNo));
+        }
+        return StandInServer.obj("loginFlag", 0, "paper_id", paperId, "answer_record", records);
+    }
+
+    /** student_result: one student's answers to a paper, with each question, its answer and its analysis. */
+    private static JsonObject studentResult(StandInServer s, StandInServer.Request r) {
+        String studentId = r.param("student_id", "");
+        String paperId = r.param("paper_id", "");
+        JsonObject student = s.user(studentId);
+        Result res = student == null ? null : result(s, studentId, paperId);
+        List<String> questions = questionsOf(s, paperId);
+        JsonArray records = new JsonArray();
+        for (int q = 0; res != null && q < questions.size(); q++) {
+            JsonObject question = s.find("questions", "question_id", questions.get(q));
+            records.add(StandInServer.obj("id", q + 1, "student_id", studentId, "student_name", str(student, "username"),
+                    "paper_id", paperId, "question_id", questions.get(q), "question_result", res.answers[q],
+                    "status", res.right[q] ? 1 : 0, "desc", str(question, "content"), "opts", question.get("options"),
+                    "ans", str(question, "ans"), "exp", str(question, "analysis")));
+        }
+        int allTime = res == null ? 0 : (int) res.allTime;
+        return StandInServer.obj("loginFlag", 0, "paper_id", paperId, "all_time", allTime,
+                "correct_rate", res == null ? 0 : res.rate(), "question_num", questions.size(),
+                "average_time", questions.isEmpty() ? 0 : allTime / questions.size(), "answer_record", records);
+    }
+
+    /** testStatisticsHome: for each knowledge point of the level, how many of the class mastered it, did not, or did not try. */
+    private static JsonObject practiceHome(StandInServer s, StandInServer.Request r) {
+        String classNo = r.param("class_no", "");
+        int levelId = r.intParam("level_id", 1);
+        JsonArray list = new JsonArray();
+        for (JsonObject point : s.filter("knowledgePoints", "level_id", String.valueOf(levelId))) {
+            Map<String, List<String>> groups = practiceGroups(s, classNo, str(point, "knowledge_id"));
+            list.add(StandInServer.obj("name", str(point, "name"), "knowledge_id", str(point, "knowledge_id"),
+                    "not_done", groups.get("not_done").size(), "mastered", groups.get("mastered").size(),
+                    "not_mastered", groups.get("not_mastered").size()));
+        }
+        JsonArray levels = new JsonArray();
+        for (JsonObject level : s.list("levels")) {
+            levels.add(StandInServer.obj("level_id", level.get("level_id").getAsInt(), "level_name", str(level, "level_name")));
+        }
+        return StandInServer.obj("loginFlag", 0, "data", StandInServer.obj("testStatisticsList", list, "level_list", levels));
+    }
+
+    /** testStatisticsDetail: the three groups of one knowledge point for the class, with names. */
+    private static JsonObject practiceDetail(StandInServer s, StandInServer.Request r) {
+        Map<String, List<String>> groups = practiceGroups(s, r.param("classNo", ""), r.param("knowledge_id", ""));
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, List<String>> e : groups.entrySet()) {
+            data.add(e.getKey(), StandInServer.obj("count", e.getValue().size(), "nameList", e.getValue()));
+        }
+        return StandInServer.obj("loginFlag", 0, "data", data);
+    }
+
+    // ------------------------------------------------------------------ data
+
+    /** One student's submission of a paper, marked against the seed's answers. */
+    static final class Result {
+        final String userId;
+        final String[] answers;
+        final boolean[] right;
+        final long allTime;
+
+        Result(String userId, String[] answers, boolean[] right, long allTime) {
+            this.userId = userId;
+            this.answers = answers;
+            this.right = right;
+            this.allTime = allTime;
+        }
+
+        int rate() {
+            int n = 0;
+            for (boolean b : right) {
+                n += b ? 1 : 0;
+            }
+            return percent(n, right.length);
+        }
+    }
+
+    /** The students (user_type 4) of a class, in seed order. */
+    static List<JsonObject> students(StandInServer s, String classNo) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : s.filter("users", "classNo", classNo)) {
+            if (u.get("user_type").getAsInt() == 4) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    /** The matches set for classes: the seed's, then those set while the server runs. */
+    static List<JsonObject> matches(StandInServer s) {
+        List<JsonObject> out = new ArrayList<>(s.list("matches"));
+        out.addAll(s.<List<JsonObject>>store("setMatches", ArrayList::new));
+        return out;
+    }
+
+    private static String teacherOf(StandInServer s, String classNo) {
+        for (JsonObject u : s.list("users")) {
+            if (u.get("user_type").getAsInt() == 32 && (";" + str(u, "classNo") + ";").contains(";" + classNo + ";")) {
+                return str(u, "user_id");
+            }
+        }
+        return "";
+    }
+
+    static List<String> questionsOf(StandInServer s, String paperId) {
+        List<String> out = new ArrayList<>();
+        JsonObject paper = s.find("papers", "paper_id", paperId);
+        if (paper != null) {
+            for (JsonElement q : paper.getAsJsonArray("questions")) {
+                out.add(q.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The submissions of a paper by the class's students. */
+    static List<Result> results(StandInServer s, String classNo, String paperId) {
+        List<Result> out = new ArrayList<>();
+        for (JsonObject student : students(s, classNo)) {
+            Result res = result(s, str(student, "user_id"), paperId);
+            if (res != null) {
+                out.add(res);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A student's latest submission of a paper (the match area's store "matchSubmissions":
+     * user_id, paper_id, question_id "q1;q2;", question_result "A;;C;", all_time), or null.
+     */
+    static Result result(StandInServer s, String userId, String paperId) {
+        JsonObject found = null;
+        for (JsonObject sub : s.<List<JsonObject>>store("matchSubmissions", ArrayList::new)) {
+            if (userId.equals(str(sub, "user_id")) && paperId.equals(str(sub, "paper_id"))) {
+                found = sub;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        Map<String, String> given = new LinkedHashMap<>();
+        String[] ids = str(found, "question_id").split(";", -1);
+        String[] answers = str(found, "question_result").split(";", -1);
+        for (int i = 0; i < ids.length; i++) {
+            given.put(ids[i], i < answers.length ? answers[i].trim() : "");
+        }
+        List<String> questions = questionsOf(s, paperId);
+        String[] out = new String[questions.size()];
+        boolean[] right = new boolean[questions.size()];
+        for (int q = 0; q < questions.size(); q++) {
+            out[q] = given.containsKey(questions.get(q)) ? given.get(questions.get(q)) : "";
+            right[q] = !out[q].isEmpty() && out[q].equalsIgnoreCase(str(s.find("questions", "question_id", questions.get(q)), "ans"));
+        }
+        return new Result(userId, out, right, found.has("all_time") ? found.get("all_time").getAsLong() : 0);
+    }
+
+    /**
+     * The class's students by their practice of a knowledge point (the practice area's store
+     * "practiceResults": user_id, knowledge_id, mastered): mastered once any attempt mastered it,
+     * not mastered after attempts that did not, not done without an attempt.
+     */
+    static Map<String, List<String>> practiceGroups(StandInServer s, String classNo, String knowledgeId) {
+        Map<String, List<String>> groups = new LinkedHashMap<>();
+        groups.put("mastered", new ArrayList<String>());
+        groups.put("not_mastered", new ArrayList<String>());
+        groups.put("not_done", new ArrayList<String>());
+        List<JsonObject> attempts = s.store("practiceResults", ArrayList::new);
+        for (JsonObject student : students(s, classNo)) {
+            String state = "not_done";
+            for (JsonObject a : attempts) {
+                if (str(student, "user_id").equals(str(a, "user_id")) && knowledgeId.equals(str(a, "knowledge_id"))) {
+                    state = a.get("mastered").getAsBoolean() ? "mastered" : state.equals("mastered") ? state : "not_mastered";
+                    if (state.equals("mastered")) {
+                        break;
+                    }
+                }
+            }
+            groups.get(state).add(str(student, "username"));
+        }
+        return groups;
+    }
+
+    static int averageRate(List<Result> results) {
+        int sum = 0;
+        for (Result res : results) {
+            sum += res.rate();
+        }
+        return results.isEmpty() ? 0 : Math.round((float) sum / results.size());
+    }
+
+    static int percent(int part, int whole) {
+        return whole == 0 ? 0 : Math.round(100f * part / whole);
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
     }
 }

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
 import com.misalia.czmath.framwork.TabLayoutUtils;
-import com.misalia.czmath.framwork.utils.DensityUtil;
-import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchBean;
+import com.misalia.czmath.framwork.util.DensityUtils;
+import com.misalia.czmath.beans.StatisticsMatchBean;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchListFragment;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchPresenter;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchProxySource;
@@ -120,7 +120,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.layout_divider_vertical));
-        linearLayout.setDividerPadding(DensityUtil.dip2px(getContext(), 15));
+        linearLayout.setDividerPadding(DensityUtils.dp2px(getContext(), 15));
         linearLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
 import com.misalia.czmath.framwork.TabLayoutUtils;
-import com.misalia.czmath.framwork.utils.DensityUtil;
+import com.misalia.czmath.framwork.util.DensityUtils;
 import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchPresenter;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeBean;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeListFragment;
@@ -131,7 +131,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.layout_divider_vertical));
-        linearLayout.setDividerPadding(DensityUtil.dip2px(getContext(), 15));
+        linearLayout.setDividerPadding(DensityUtils.dp2px(getContext(), 15));
         linearLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
