@@ -9,10 +9,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class StatsRoutes {
@@ -56,8 +59,8 @@ final class StatsRoutes {
                 continue;
             }
             List<Result> results = results(s, classNo, str(m, "paper_id"));
-            long start = s.atOffsetMinutes(m.get("start_offset_min").getAsDouble());
-            long end = s.atOffsetMinutes(m.get("end_offset_min").getAsDouble());
+            long start = time(s, m, "starttime", "start_offset_min");
+            long end = time(s, m, "endtime", "end_offset_min");
             long now = System.currentTimeMillis();
             competitions.add(StandInServer.obj("id", i + 1, "teacher_id", teacherOf(s, classNo),
                     "paper_id", str(m, "paper_id"), "name", str(paper, "paper_name"),
@@ -189,20 +192,18 @@ final class StatsRoutes {
         final String[] answers;
         final boolean[] right;
         final long allTime;
+        final int rate;
 
-        Result(String userId, String[] answers, boolean[] right, long allTime) {
+        Result(String userId, String[] answers, boolean[] right, long allTime, int rate) {
             this.userId = userId;
             this.answers = answers;
             this.right = right;
             this.allTime = allTime;
+            this.rate = rate;
         }
 
         int rate() {
-            int n = 0;
-            for (boolean b : right) {
-                n += b ? 1 : 0;
-            }
-            return percent(n, right.length);
+            return rate;
         }
     }
 
@@ -217,11 +218,28 @@ final class StatsRoutes {
         return out;
     }
 
-    /** The matches set for classes: the seed's, then those set while the server runs. */
+    /**
+     * The matches set for classes: the seed's "matches", to which the teacher's settings are
+     * added while the server runs; a later entry for the same paper and class wins.
+     */
     static List<JsonObject> matches(StandInServer s) {
-        List<JsonObject> out = new ArrayList<>(s.list("matches"));
-        out.addAll(s.<List<JsonObject>>store("setMatches", ArrayList::new));
-        return out;
+        Map<String, JsonObject> byPaperAndClass = new LinkedHashMap<>();
+        for (JsonObject m : s.list("matches")) {
+            byPaperAndClass.put(str(m, "paper_id") + "/" + str(m, "class_no"), m);
+        }
+        return new ArrayList<>(byPaperAndClass.values());
+    }
+
+    /** A match's start or end: "starttime"/"endtime" as written, or minutes from the server start. */
+    static long time(StandInServer s, JsonObject match, String absolute, String offset) {
+        if (match.has(absolute)) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(str(match, absolute)).getTime();
+            } catch (ParseException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return s.atOffsetMinutes(match.get(offset).getAsDouble());
     }
 
     private static String teacherOf(StandInServer s, String classNo) {
@@ -257,33 +275,24 @@ final class StatsRoutes {
     }
 
     /**
-     * A student's latest submission of a paper (the match area's store "matchSubmissions":
-     * user_id, paper_id, question_id "q1;q2;", question_result "A;;C;", all_time), or null.
+     * A student's submission of a paper (the match area's store "matchSubmissions": user_id,
+     * paper_id, question_ids[], answers[], right[], all_time, correct_rate), or null.
      */
     static Result result(StandInServer s, String userId, String paperId) {
-        JsonObject found = null;
         for (JsonObject sub : s.<List<JsonObject>>store("matchSubmissions", ArrayList::new)) {
             if (userId.equals(str(sub, "user_id")) && paperId.equals(str(sub, "paper_id"))) {
-                found = sub;
+                JsonArray answers = sub.getAsJsonArray("answers");
+                JsonArray right = sub.getAsJsonArray("right");
+                String[] given = new String[answers.size()];
+                boolean[] ok = new boolean[right.size()];
+                for (int q = 0; q < given.length; q++) {
+                    given[q] = answers.get(q).getAsString();
+                    ok[q] = right.get(q).getAsBoolean();
+                }
+                return new Result(userId, given, ok, sub.get("all_time").getAsLong(), sub.get("correct_rate").getAsInt());
             }
         }
-        if (found == null) {
-            return null;
-        }
-        Map<String, String> given = new LinkedHashMap<>();
-        String[] ids = str(found, "question_id").split(";", -1);
-        String[] answers = str(found, "question_result").split(";", -1);
-        for (int i = 0; i < ids.length; i++) {
-            given.put(ids[i], i < answers.length ? answers[i].trim() : "");
-        }
-        List<String> questions = questionsOf(s, paperId);
-        String[] out = new String[questions.size()];
-        boolean[] right = new boolean[questions.size()];
-        for (int q = 0; q < questions.size(); q++) {
-            out[q] = given.containsKey(questions.get(q)) ? given.get(questions.get(q)) : "";
-            right[q] = !out[q].isEmpty() && out[q].equalsIgnoreCase(str(s.find("questions", "question_id", questions.get(q)), "ans"));
-        }
-        return new Result(userId, out, right, found.has("all_time") ? found.get("all_time").getAsLong() : 0);
+        return null;
     }
 
     /**
@@ -300,11 +309,9 @@ final class StatsRoutes {
         for (JsonObject student : students(s, classNo)) {
             String state = "not_done";
             for (JsonObject a : attempts) {
-                if (str(student, "user_id").equals(str(a, "user_id")) && knowledgeId.equals(str(a, "knowledge_id"))) {
-                    state = a.get("mastered").getAsBoolean() ? "mastered" : state.equals("mastered") ? state : "not_mastered";
-                    if (state.equals("mastered")) {
-                        break;
-                    }
+                if (str(student, "user_id").equals(str(a, "user_id")) && knowledgeId.equals(str(a, "knowledge_id"))
+                        && !state.equals("mastered")) {
+                    state = a.get("mastered").getAsBoolean() ? "mastered" : "not_mastered";
                 }
             }
             groups.get(state).add(str(student, "username"));
