@@ -71,6 +71,18 @@ public final class PracticeTestSupport {
         }
     }
 
+    /**
+     * Does what the practice page does for the signed-in student: sends the answers
+     * ("Q101:C,...") of a knowledge point; returns the knowledge point to challenge next.
+     */
+    public static String practise(String knowledgeId, String answers) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        form.put("JSESSIONID", ((String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "")).split("=", 2)[1]);
+        form.put("knowledge_id", knowledgeId);
+        form.put("answers", answers);
+        return page("testground/practiceSubmit.action", form).getAsJsonObject("data").get("next").getAsString();
+    }
+
     /** The text the stand-in serves at path (GET). */
     public static String get(String path) throws IOException {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(BASE + path).build()).execute()) {
