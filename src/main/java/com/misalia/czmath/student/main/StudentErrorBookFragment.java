@@ -95,9 +95,9 @@ public class StudentErrorBookFragment extends Fragment implements ErrorBookView 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 int conditionType;
                 if (position == 2){
-                    conditionType = 1;
-                }else if (position == 1){
                     conditionType = 2;
+                }else if (position == 1){
+                    conditionType = 1;
                 }else {
                     conditionType = 0;
                 }
@@ -155,7 +155,7 @@ public class StudentErrorBookFragment extends Fragment implements ErrorBookView 
         initViews();
         loadingDialog = DialogUtils.createLoadingDialog(getContext(),"数据正在加载，请稍候...");
         initPresenter();
-        presenter.start();
+        presenter.showConditionFilter();
         return view;
     }
     private void initPresenter(){
@@ -179,7 +179,6 @@ public class StudentErrorBookFragment extends Fragment implements ErrorBookView 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            showLoading();
             presenter.loadErrorBook();
         }
     }
@@ -187,7 +186,6 @@ public class StudentErrorBookFragment extends Fragment implements ErrorBookView 
     @Override
     public void onResume() {
         super.onResume();
-        showLoading();
         presenter.loadErrorBook();
     }
 

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.errorbook;
 
 import com.misalia.czmath.beans.ErrorBookBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -22,7 +22,7 @@ public interface ErrorBookApi {
      */
     @FormUrlEncoded
     @POST("errorbook/ErrorBook.action")
-    k<Response<ErrorBookBean>> fetchErrorBook(@Field("levelId") int levelId,
+    Observable<Response<ErrorBookBean>> fetchErrorBook(@Field("levelId") int levelId,
                                         @Field("condition") int condition,
                                         @Header("cookie") String cookie);
 }

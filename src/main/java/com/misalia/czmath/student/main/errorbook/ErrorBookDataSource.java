@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.errorbook;
 
 import com.misalia.czmath.beans.ErrorBookBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,5 +10,5 @@ import retrofit2.Response;
  * Supplies the error book for a level and a condition: 0 all, 1 mastered, 2 not reviewed.
  */
 public interface ErrorBookDataSource {
-    k<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie);
+    Observable<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie);
 }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.errorbook;
 import com.misalia.czmath.beans.ErrorBookBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class ErrorBookDataSourceImpl implements ErrorBookDataSource {
     }
 
     @Override
-    public k<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie) {
+    public Observable<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie) {
         // The cookie goes as a request header, while levelId and condition go as form fields.
         return RetrofitProvider.createRetrofit().create(ErrorBookApi.class)
                 .fetchErrorBook(levelId, condition, cookie);

@@ -63,11 +63,11 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
 
         view.showLoading();
         addDisposable(model.fetchErrorBook(levelId, conditionType, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<ErrorBookBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<ErrorBookBean>>() {
                     @Override
-                    public void a(Response<ErrorBookBean> response) throws Exception {
+                    public void accept(Response<ErrorBookBean> response) throws Exception {
                         ErrorBookBean bean = response.body();
                         int loginFlag = bean.getLoginFlag();
                         // 0 means the session is valid. 1 means a login elsewhere and 2 a disabled
@@ -113,9 +113,9 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
                         // Runs for every login flag, including values other than 0, 1 and 2.
                         view.hideLoading();
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // An error only stops the loading indicator. The current list and tabs
                         // stay as they were.
                         view.hideLoading();

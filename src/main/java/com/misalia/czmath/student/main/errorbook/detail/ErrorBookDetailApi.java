@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.errorbook.detail;
 
 import com.misalia.czmath.beans.ErrorBookDetailBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,10 +17,10 @@ public interface ErrorBookDetailApi {
     //错题本移出题目操作
     @FormUrlEncoded
     @POST("errorbook/ErrorRemove.action")
-    k<Response<ErrorBookDetailBean>> removeError(@Field("item_id") String itemId, @Header("cookie") String cookie);
+    Observable<Response<ErrorBookDetailBean>> removeError(@Field("item_id") String itemId, @Header("cookie") String cookie);
 
     //错题本标记掌握题目操作
     @FormUrlEncoded
     @POST("errorbook/ErrorMark.action")
-    k<Response<ErrorBookDetailBean>> markMastered(@Field("item_id") String itemId, @Header("cookie") String cookie);
+    Observable<Response<ErrorBookDetailBean>> markMastered(@Field("item_id") String itemId, @Header("cookie") String cookie);
 }

@@ -50,7 +50,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
         // Results are observed on the main thread because they touch views and toasts. The
         // subscription is registered through addDisposable.
         addDisposable(repository.markMastered(itemId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ErrorBookDetailBean>>() {
                                @Override
@@ -114,7 +114,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
 
         view.showLoading();
         addDisposable(repository.removeError(itemId, cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ErrorBookDetailBean>>() {
                                @Override

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.errorbook.detail;
 import com.misalia.czmath.beans.ErrorBookDetailBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -22,13 +22,13 @@ public class ErrorBookDetailRepositoryImpl implements ErrorBookDetailRepository 
     }
 
     @Override
-    public k<Response<ErrorBookDetailBean>> markMastered(String itemId,String cookie) {
+    public Observable<Response<ErrorBookDetailBean>> markMastered(String itemId,String cookie) {
         // A new Retrofit and API proxy are built on every call; nothing is cached here.
         return RetrofitProvider.createRetrofit().create(ErrorBookDetailApi.class).markMastered(itemId,cookie);
     }
 
     @Override
-    public k<Response<ErrorBookDetailBean>> removeError(String itemId, String cookie) {
+    public Observable<Response<ErrorBookDetailBean>> removeError(String itemId, String cookie) {
         return RetrofitProvider.createRetrofit().create(ErrorBookDetailApi.class).removeError(itemId,cookie);
     }
 }

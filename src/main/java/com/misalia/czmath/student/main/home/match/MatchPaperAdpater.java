@@ -198,6 +198,8 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
                 Date date;
                 switch (competition.getFlag()){   //显示状态 0-未作答,1-回答中,2-作答结束
                     case 0: //未作答
+                        ivOnway.setVisibility(View.INVISIBLE);
+                        ivState.setVisibility(View.INVISIBLE);
                         break;
                     case 1://回答中
                         //进行中的竞赛给定结束时间。若竞赛结束时间未到，在该竞赛下区域显示结束时间及倒计时。

@@ -43,7 +43,7 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -125,7 +125,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         // Set before the countdown starts, because the shortened-time Toast reads it.
         instance = this;
         setContentView(R.layout.activity_student_main_match_answer);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         competition = getIntent().getParcelableExtra("competitionBean");
         initPresenter();
@@ -190,8 +190,8 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
             totalSeconds = (int) remainingMillis / 1000;
             setupToolbar(TimeFormatter.formatMinutesSeconds(totalSeconds));
             //2.测试倒计时
-            timerSubscription = k.interval(1, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+            timerSubscription = Observable.interval(1, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -391,7 +391,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         // Ends the countdown so that a tick cannot trigger a submit after the activity is
         // destroyed.

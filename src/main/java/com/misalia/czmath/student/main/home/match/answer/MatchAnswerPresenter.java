@@ -25,7 +25,7 @@ import com.misalia.czmath.student.main.home.match.answerresult.AnswerResultActiv
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.o;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
         view.showSubmitting();
         addDisposable(
                 answerCardRepository.startCompetition(competition.getPaper_id(), token)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Consumer<Response<String>>() {
                             @Override
@@ -112,10 +112,10 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
                                 Log.e(tag, answerSummary);
                             }
                         })
-                        .observeOn(Schedulers.b())
-                        .flatMap(new Function<Response<String>, o<Response<SubmitBean>>>() {
+                        .observeOn(Schedulers.io())
+                        .flatMap(new Function<Response<String>, ObservableSource<Response<SubmitBean>>>() {
                             @Override
-                            public o<Response<SubmitBean>> apply(Response<String> stringResponse) throws Exception {
+                            public ObservableSource<Response<SubmitBean>> apply(Response<String> stringResponse) throws Exception {
                                 // ids and as follow the same order as answerSummary, for example
                                 // "q1;q2;q3;". as takes the ans of each question's first qs entry,
                                 // with runs of spaces removed.
@@ -143,7 +143,7 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
                                                    if (submitBean.getResult_flag() == 1) {
                                                        // Only a confirmed result refreshes the home screen
                                                        // and replaces this screen with the result screen.
-                                                       EventBus.b().a(new EventMessage(EventType.STUHOMEREFRESH));
+                                                       EventBus.getDefault().post(new EventMessage(EventType.STUHOMEREFRESH));
                                                        Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 
                                                        Intent toResult = new Intent(activity, AnswerResultActivity.class);

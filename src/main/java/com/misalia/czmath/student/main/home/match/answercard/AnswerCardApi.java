@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.match.answercard;
 
 import com.misalia.czmath.beans.SubmitBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,13 +17,13 @@ public interface AnswerCardApi {
 
     @FormUrlEncoded
     @POST("competition/competition_start.action")
-    k<Response<String>> startCompetition(@Field("paper_id") String paper_id,
+    Observable<Response<String>> startCompetition(@Field("paper_id") String paper_id,
                                         @Field("jsonpcallback") String jsonpcallback,
                                         @Header("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("competition/competition_sumbit.action")
-    k<Response<SubmitBean>> submitCompetition(@Field("paper_id") String paper_id,
+    Observable<Response<SubmitBean>> submitCompetition(@Field("paper_id") String paper_id,
                                            @Field("question_id") String question_id,
                                            @Field("question_result") String question_result,
                                            @Field("answer_result") String answer_result,

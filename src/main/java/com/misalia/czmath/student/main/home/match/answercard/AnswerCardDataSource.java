@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.match.answercard;
 
 import com.misalia.czmath.beans.SubmitBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ import retrofit2.Response;
  */
 public interface AnswerCardDataSource {
 
-    k<Response<String>> startCompetition(String paper_id, String cookie);
+    Observable<Response<String>> startCompetition(String paper_id, String cookie);
 
-    k<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result,long all_time,String cookie);
+    Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result,long all_time,String cookie);
 }

@@ -83,17 +83,17 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
         view.showLoading();
         // answers is sent as the question_result field and result as the answer_result field.
         addDisposable(dataSource.submitCompetition(paper_id, question_id, answers,result,usTime,cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<SubmitBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<SubmitBean>>() {
                     @Override
-                    public void a(Response<SubmitBean> responsebody) throws Exception {
+                    public void accept(Response<SubmitBean> responsebody) throws Exception {
                         // result_flag 1 means success. MatchAnswerActivity is finished through its
                         // static instance, then this activity, so neither stays below the result
                         // screen.
                         if (responsebody.body().getResult_flag() == 1) {//提交成功
                             EventMessage msg=new EventMessage(EventType.STUHOMEREFRESH);
-                            org.greenrobot.eventbus.c_2.b().a(msg);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(msg);
                             Toast.makeText(activity,"提交成功",Toast.LENGTH_SHORT).show();
                             Intent intent=new Intent(activity,AnswerResultActivity.class);
                             intent.putExtra("competitionBean",competition);
@@ -106,9 +106,9 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                         view.hideLoading();
                         view.setSubmitEnabled(true);
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(activity,"提交失败",Toast.LENGTH_SHORT).show();
                         view.hideLoading();
                         view.setSubmitEnabled(true);
@@ -135,11 +135,11 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
 
         view.showLoading();
         addDisposable(dataSource.startCompetition(paper_id,cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.b.a_2.a())
-                .subscribe(new io.reactivex.w.f<Response<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Response<String>>() {
                     @Override
-                    public void a(Response<String> responsebody) throws Exception {
+                    public void accept(Response<String> responsebody) throws Exception {
                         // The body is JSONP: the prefix is dropped, then the last character (the
                         // closing parenthesis). "jsonpcallback({...})" becomes "{...}".
                         String line = responsebody.body().replace("jsonpcallback(", "");
@@ -168,9 +168,9 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                         view.showResults(results);
                         view.hideLoading();
                     }
-                }, new io.reactivex.w.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                         view.hideLoading();
                     }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.match.answercard;
 import com.misalia.czmath.beans.SubmitBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -22,7 +22,7 @@ public class AnswerCardRemoteDataSource implements AnswerCardDataSource{
     }
 
     @Override
-    public k<Response<String>> startCompetition(String paper_id, String cookie) {
+    public Observable<Response<String>> startCompetition(String paper_id, String cookie) {
         // "jsonpcallback" is also the prefix that loadPaper strips from the response, so changing
         // it breaks parsing.
         return RetrofitProvider.createRetrofit().create(AnswerCardApi.class).
@@ -30,7 +30,7 @@ public class AnswerCardRemoteDataSource implements AnswerCardDataSource{
     }
 
     @Override
-    public k<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result, long all_time, String cookie) {
+    public Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result, long all_time, String cookie) {
         // answer_result goes to the API's question_result field and result to its answer_result
         // field.
         return RetrofitProvider.createRetrofit().create(AnswerCardApi.class).

@@ -36,15 +36,19 @@ public class AnswerResultDetailPresenter extends BasePresenter<AnswerResultView>
     }
 
     /**
-     * Both early returns, for no network or no stored cookie, skip hideLoading.
+     * Both early returns, for no network or no stored cookie, still report hideLoading.
      */
     public void loadResult(String paperId){
         if (!NetworkUtils.isConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         String cookie = (String)PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        if(TextUtils.isEmpty(cookie)) return;
+        if(TextUtils.isEmpty(cookie)) {
+            view.hideLoading();
+            return;
+        }
 
         // The request runs on the io scheduler and the results are handled on the main thread,
         // because they update views and show Toasts.

@@ -76,6 +76,13 @@ public class HonorChartsAdapter  extends RecyclerView.Adapter<HonorChartsAdapter
                          int position){
             // Positions 0 to 2 show an image in place of a number. From position 3 on, the number
             // shown is the position itself, so the fourth row reads "3".
+            // A recycled row may still show another row's look, so it is reset first.
+            tv_ranking.setVisibility(View.VISIBLE);
+            iv_ranking.setVisibility(View.VISIBLE);
+            tv_ranking.setTextColor(Color.parseColor("#333333"));
+            tv_name.setTextColor(Color.parseColor("#333333"));
+            tv_accuracy.setTextColor(Color.parseColor("#333333"));
+            itemView.setBackgroundColor(Color.TRANSPARENT);
             switch (position){
                 case 0:
                     tv_ranking.setVisibility(View.INVISIBLE);

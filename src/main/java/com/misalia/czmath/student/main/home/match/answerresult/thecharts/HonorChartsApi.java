@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 
 import com.misalia.czmath.beans.HonorChartsBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface HonorChartsApi {
     @FormUrlEncoded
     @POST("competition/competition_honor.action")
-    k<Response<HonorChartsBean>> requestHonorCharts(@Field("paper_id") String paper_id,
+    Observable<Response<HonorChartsBean>> requestHonorCharts(@Field("paper_id") String paper_id,
                                                                      @Header("cookie") String cookie);
 
 }

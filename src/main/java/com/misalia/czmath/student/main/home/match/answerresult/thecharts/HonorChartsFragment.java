@@ -56,7 +56,7 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
 
     @Override
     public void hideLoading() {
-        org.greenrobot.eventbus.c_2.b().a(new EventMessage(EventType.HIDEDIALOG));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.HIDEDIALOG));
     }
 
     @Override

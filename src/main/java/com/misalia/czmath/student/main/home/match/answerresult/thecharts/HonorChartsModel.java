@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 
 import com.misalia.czmath.beans.HonorChartsBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -10,6 +10,6 @@ import retrofit2.Response;
  * Source of the honor ranking for one paper, authorized by the session cookie.
  */
 public interface HonorChartsModel  {
-    k<Response<HonorChartsBean>> requestHonorCharts(String paperId, String cookie);
+    Observable<Response<HonorChartsBean>> requestHonorCharts(String paperId, String cookie);
 
 }

@@ -3,7 +3,7 @@ package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 import com.misalia.czmath.beans.HonorChartsBean;
 import com.misalia.czmath.framwork.RetrofitProvider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class HonorChartsModelImpl implements HonorChartsModel {
 
 
     @Override
-    public k<Response<HonorChartsBean>> requestHonorCharts(String paperId, String cookie) {
+    public Observable<Response<HonorChartsBean>> requestHonorCharts(String paperId, String cookie) {
         // A new Retrofit instance and service are built on every request.
         return RetrofitProvider.createRetrofit().create(HonorChartsApi.class).requestHonorCharts(paperId, cookie);
     }

@@ -32,21 +32,23 @@ public class HonorChartsPresenter extends BasePresenter<HonorChartsView> {
 
     /**
      * Returns without a request when offline (after a toast) or when no cookie is stored. In those
-     * cases hideLoading is never called.
+     * cases hideLoading is called at once.
      */
     public void loadHonorCharts(String paper_id){
         if (!NetworkUtils.isNetworkAvailable(activity)){
             Toast.makeText(activity,activity.getString(2131558459),Toast.LENGTH_LONG).show();
+            view.hideLoading();
             return;
         }
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
         if (TextUtils.isEmpty(cookie)){
+            view.hideLoading();
             return;
         }
         // Results are observed on the main thread because the callbacks show toasts and touch
         // views.
         addDisposable(model.requestHonorCharts(paper_id,cookie)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<HonorChartsBean>>() {
                     @Override

@@ -1,4 +1,4 @@
-package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
+package com.misalia.czmath.beans;
 
 import java.util.List;
 
