@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.errorbook;
 
+import com.misalia.czmath.beans.ErrorBookBean;
 import io.reactivex.Observable;
 
 import retrofit2.Response;

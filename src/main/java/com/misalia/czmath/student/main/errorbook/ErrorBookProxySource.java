@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.errorbook;
 
+import com.misalia.czmath.beans.ErrorBookBean;
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;

@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.errorbook.detail;
 
+import com.misalia.czmath.beans.ErrorBookDetailBean;
 import io.reactivex.Observable;
 
 import retrofit2.Response;

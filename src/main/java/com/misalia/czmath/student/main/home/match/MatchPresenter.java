@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match;
 
+import com.misalia.czmath.beans.MatchBean;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;

@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match;
 
+import com.misalia.czmath.beans.MatchBean;
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match;
 
+import com.misalia.czmath.beans.MatchBean;
 import com.misalia.czmath.base.BaseView;
 
 import java.util.List;

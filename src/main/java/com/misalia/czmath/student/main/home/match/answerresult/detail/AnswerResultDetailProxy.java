@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match.answerresult.detail;
 
+import com.misalia.czmath.beans.AnswerResultBean;
 import io.reactivex.Observable;
 
 import retrofit2.Response;

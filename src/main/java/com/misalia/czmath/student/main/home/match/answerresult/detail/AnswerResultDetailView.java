@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match.answerresult.detail;
 
+import com.misalia.czmath.beans.AnswerResultBean;
 import com.misalia.czmath.base.BaseView;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 
+import com.misalia.czmath.beans.HonorChartsBean;
 import io.reactivex.Observable;
 
 import retrofit2.Response;

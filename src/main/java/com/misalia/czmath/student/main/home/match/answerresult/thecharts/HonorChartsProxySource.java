@@ -1,5 +1,6 @@
 package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 
+import com.misalia.czmath.beans.HonorChartsBean;
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;
