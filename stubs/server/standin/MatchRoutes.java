@@ -1,486 +1,400 @@
+/*
+ * STAND-IN for the app's backend server (see StandInServer): the paths of the area
+ * student match (matches, answer pages, results, error book).
+ * Each handler computes its reply from the seed and the request; changes are kept in memory.
+ *
+ * Matches: the seed's "matches" (times as start_offset_min/end_offset_min, or starttime/endtime
+ * "yyyy-MM-dd HH:mm:ss" for matches the teacher sets); a later entry for the same paper and class
+ * wins. Stores shared with other areas (StandInServer.store):
+ *  - "matchSubmissions": List<JsonObject> {user_id, paper_id, class_no, question_ids[], answers[],
+ *    right[] (booleans), all_time (s), correct_rate (0-100), submit_time}, one per student and paper;
+ *  - "errorItems": List<JsonObject> {item_id, user_id, question_id, answer, status 0|1, removed}.
+ */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stand-in routes of the student's matches (competition/*) and error book (errorbook/*), and the
- * data behind the pages stu-match.html, stu-errorbook.html and stu-errorcon.html. Matches are the
- * seed's plus those the teacher sets; submissions are scored against the seed's answers and kept
- * in memory, and every wrong answer becomes an error-book item.
- */
-public class MatchRoutes {
+final class MatchRoutes {
 
-    /** Submissions by user id, then paper id, in the order they came in. */
-    static final Map<String, Map<String, Submission>> SUBMISSIONS = new LinkedHashMap<>();
-    static final List<ErrorItem> ERROR_ITEMS = new ArrayList<>();
-
-    static class Submission {
-        String userId;
-        String paperId;
-        List<String> questionIds = new ArrayList<>();
-        List<String> answers = new ArrayList<>();
-        List<Boolean> right = new ArrayList<>();
-        long allTime;
-
-        int correctRate() {
-            int n = Collections.frequency(right, true);
-            return right.isEmpty() ? 0 : n * 100 / right.size();
-        }
+    private MatchRoutes() {
     }
 
-    static class ErrorItem {
-        int itemId;
-        String userId;
-        String questionId;
-        String answer;
-        int status;
-        boolean removed;
+    /** A handler for a signed-in user; requests with a failed session check get {"loginFlag": n}. */
+    private interface UserHandler {
+        Object handle(StandInServer.Request r, JsonObject user) throws Exception;
     }
 
-    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static void route(final StandInServer s, String path, final UserHandler h) {
+        s.route(path, new StandInServer.Handler() {
+            @Override
+            public Object handle(StandInServer.Request r) throws Exception {
+                JsonObject user = s.currentUser(r);
+                return user == null ? StandInServer.loginFlagReply(s.loginFlag(r)) : h.handle(r, user);
+            }
+        });
+    }
 
     static void register(final StandInServer s) {
-        s.route("competition/competition_list.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return competitionList(s, r);
-            }
-        });
-        s.route("competition/competition_start.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return s.jsonp(r.param("jsonpcallback"), paper(s, r.param("paper_id"), r.userId()));
-            }
-        });
-        s.route("competition/competition_sumbit.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return submit(s, r);
-            }
-        });
-        s.route("competition/competition_result.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return result(s, r.userId(), r.param("paper_id"));
-            }
-        });
-        s.route("competition/competition_honor.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return honor(s, r.userId(), r.param("paper_id"));
-            }
-        });
-        s.route("errorbook/ErrorBook.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return errorBook(s, r.userId(), r.intParam("levelId", 1), r.intParam("condition", 0));
-            }
-        });
-        s.route("errorbook/ErrorMark.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return changeItem(r.userId(), r.param("item_id"), false);
-            }
-        });
-        s.route("errorbook/ErrorRemove.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return changeItem(r.userId(), r.param("item_id"), true);
-            }
-        });
-        // The data the error-book pages load for themselves (JSONP, like competition_start).
-        s.route("errorbook/ErrorList.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return s.jsonp(r.param("jsonpcallback"), errorList(s, r.userId(), r.param("knowledge_id"), r.intParam("condition", 0)));
-            }
-        });
-        s.route("errorbook/ErrorDetail.action", new StandInServer.Route() {
-            public Object reply(StandInServer.Request r) {
-                return s.jsonp(r.param("jsonpcallback"), errorDetail(s, r.userId(), r.param("item_id")));
-            }
-        });
+        route(s, "competition/competition_list.action", (r, u) -> competitionList(s, u, r.intParam("state", 0), r.param("level_id")));
+        route(s, "competition/competition_start.action",
+                (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "jsonpcallback"), paper(s, r.param("paper_id"), u)));
+        route(s, "competition/competition_sumbit.action", (r, u) -> submit(s, u, r));
+        route(s, "competition/competition_result.action", (r, u) -> result(s, u, r.param("paper_id")));
+        route(s, "competition/competition_honor.action", (r, u) -> honor(s, u, r.param("paper_id")));
+        route(s, "errorbook/ErrorBook.action", (r, u) -> errorBook(s, u, r.intParam("levelId", 1), r.intParam("condition", 0)));
+        route(s, "errorbook/ErrorMark.action", (r, u) -> changeItem(s, u, r.param("item_id"), false));
+        route(s, "errorbook/ErrorRemove.action", (r, u) -> changeItem(s, u, r.param("item_id"), true));
+        // the data the error-book pages load for themselves (JSONP, like competition_start)
+        route(s, "errorbook/ErrorList.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showList"),
+                errorList(s, u, r.param("knowledge_id"), r.intParam("condition", 0))));
+        route(s, "errorbook/ErrorDetail.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showItem"),
+                errorDetail(s, u, r.param("item_id"))));
     }
 
-    // ---- matches ----
+    // ------------------------------------------------------------------ matches
 
     /**
-     * The matches of the user's classes: state 0 all, 1 open, 2 submitted, 3 closed unsubmitted;
-     * level_id (when sent) keeps the papers of that level.
+     * The matches of the user's classes, flag 0 not open yet, 1 open (not submitted), 2 submitted;
+     * state 0 all, 1 open before its end, 2 submitted, 3 ended unsubmitted; level_id keeps that level.
      */
-    static Map<String, Object> competitionList(StandInServer s, StandInServer.Request r) {
-        String userId = r.userId();
-        int state = r.intParam("state", 0);
-        String level = r.param("level_id");
+    static JsonObject competitionList(StandInServer s, JsonObject user, int state, String levelId) {
         long now = System.currentTimeMillis();
-        List<Object> list = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
-        for (JsonObject match : s.matches()) {
+        JsonArray list = new JsonArray();
+        for (JsonObject match : matches(s, user).values()) {
             String paperId = match.get("paper_id").getAsString();
             JsonObject paper = s.find("papers", "paper_id", paperId);
-            if (paper == null || seen.contains(paperId) || !inClass(s, userId, match.get("class_no").getAsString())) {
+            if (paper == null || levelId != null && !levelId.equals(paper.get("level_id").getAsString())) {
                 continue;
             }
-            if (level != null && !level.equals(paper.get("level_id").getAsString())) {
-                continue;
-            }
-            seen.add(paperId);
-            Submission submission = submission(userId, paperId);
-            long start = s.matchStart(match);
-            long end = s.matchEnd(match);
-            int flag = submission != null ? 2 : now < start ? 0 : 1;
+            JsonObject submission = submission(s, user, paperId);
+            long end = end(s, match);
+            int flag = submission != null ? 2 : now < start(s, match) ? 0 : 1;
             boolean shown = state == 0 || state == 1 && flag == 1 && now < end || state == 2 && flag == 2
                     || state == 3 && flag == 1 && now >= end;
             if (!shown) {
                 continue;
             }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("paper_id", paperId);
-            row.put("name", paper.get("paper_name").getAsString());
-            row.put("question_num", paper.getAsJsonArray("questions").size());
-            row.put("flag", flag);
-            row.put("starttime", format(start));
-            row.put("endtime", format(end));
-            row.put("time", paper.get("time").getAsInt());
+            JsonObject row = StandInServer.obj("paper_id", paperId, "name", paper.get("paper_name").getAsString(),
+                    "question_num", paper.getAsJsonArray("questions").size(), "flag", flag,
+                    "starttime", StandInServer.formatTime(start(s, match)), "endtime", StandInServer.formatTime(end),
+                    "time", paper.get("time").getAsInt(), "class_no", match.get("class_no").getAsString());
             if (submission != null) {
-                row.put("paper_rate", submission.correctRate() + "%");
-                row.put("use_time", (int) ((submission.allTime + 59) / 60));
+                row.addProperty("paper_rate", submission.get("correct_rate").getAsInt() + "%");
+                row.addProperty("use_time", (submission.get("all_time").getAsLong() + 59) / 60);
             }
             list.add(row);
         }
-        Map<String, Object> reply = ok();
-        reply.put("competition_list", list);
-        reply.put("level_list", levels(s));
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.add("competition_list", list);
+        reply.add("level_list", s.seedArray("levels"));
         return reply;
     }
 
-    /** The paper as competition_start gives it: result[].data with _id, stem and qs[0]. */
-    static Map<String, Object> paper(StandInServer s, String paperId, String userId) {
-        List<Object> result = new ArrayList<>();
+    /** The paper as competition_start gives it: result[].data {_id, stem, qs[{ans, exp, opts}]}. */
+    static JsonObject paper(StandInServer s, String paperId, JsonObject user) {
+        JsonArray result = new JsonArray();
         JsonObject paper = s.find("papers", "paper_id", paperId);
-        if (paper != null) {
-            for (JsonElement id : paper.getAsJsonArray("questions")) {
-                JsonObject question = s.find("questions", "question_id", id.getAsString());
-                Map<String, Object> qs = new LinkedHashMap<>();
-                qs.put("ans", question.get("ans").getAsString());
-                qs.put("exp", question.get("analysis").getAsString());
-                qs.put("opts", question.getAsJsonArray("options"));
-                qs.put("tag_ids", Arrays.asList(question.get("knowledge_id").getAsString()));
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("_id", id.getAsString());
-                data.put("type", 1);
-                data.put("stem", question.get("content").getAsString());
-                data.put("qs", Arrays.asList(qs));
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("status", 1);
-                entry.put("data", data);
-                result.add(entry);
-            }
+        for (JsonElement id : paper == null ? new JsonArray() : paper.getAsJsonArray("questions")) {
+            JsonObject q = s.find("questions", "question_id", id.getAsString());
+            JsonObject qs = StandInServer.obj("ans", q.get("ans").getAsString(), "exp", q.get("analysis").getAsString(),
+                    "opts", q.getAsJsonArray("options"), "tag_ids", Arrays.asList(q.get("knowledge_id").getAsString()));
+            JsonObject data = StandInServer.obj("_id", id.getAsString(), "type", 1, "stem", q.get("content").getAsString(),
+                    "qs", Arrays.asList(qs));
+            result.add(StandInServer.obj("status", 1, "data", data));
         }
-        Map<String, Object> reply = ok();
-        reply.put("userid", userId);
-        reply.put("size", result.size());
-        reply.put("result", result);
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.addProperty("userid", user.get("user_id").getAsString());
+        reply.addProperty("size", result.size());
+        reply.add("result", result);
         return reply;
     }
 
     /**
      * Scores question_id / question_result ("q1;q2;", "A;;") against the seed's answers, once per
-     * student and open match; every wrong or empty answer goes into the error book.
+     * student and only while the match is open; every wrong or empty answer goes into the error book.
      */
-    static Map<String, Object> submit(StandInServer s, StandInServer.Request r) {
-        String userId = r.userId();
+    static JsonObject submit(StandInServer s, JsonObject user, StandInServer.Request r) {
         String paperId = r.param("paper_id");
-        Map<String, Object> reply = ok();
-        reply.put("paper_id", paperId);
-        JsonObject match = openMatch(s, userId, paperId);
-        if (match == null || submission(userId, paperId) != null) {
-            reply.put("result_flag", 0);
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.addProperty("paper_id", paperId);
+        JsonObject match = matches(s, user).get(paperId);
+        long now = System.currentTimeMillis();
+        if (match == null || now < start(s, match) || now >= end(s, match) || submission(s, user, paperId) != null) {
+            reply.addProperty("result_flag", 0);
             return reply;
         }
-        String[] ids = r.param("question_id").split(";", -1);
-        String[] answers = r.param("question_result").split(";", -1);
-        Submission submission = new Submission();
-        submission.userId = userId;
-        submission.paperId = paperId;
-        submission.allTime = Long.parseLong(r.param("all_time"));
+        List<String> ids = Arrays.asList(r.param("question_id", "").split(";", -1));
+        String[] sent = r.param("question_result", "").split(";", -1);
+        List<String> questionIds = new ArrayList<>();
+        List<String> answers = new ArrayList<>();
+        List<Boolean> right = new ArrayList<>();
         for (JsonElement id : s.find("papers", "paper_id", paperId).getAsJsonArray("questions")) {
-            String questionId = id.getAsString();
-            String answer = "";
-            for (int i = 0; i < ids.length && i < answers.length; i++) {
-                if (ids[i].equals(questionId)) {
-                    answer = answers[i].trim();
-                }
-            }
-            boolean right = answer.equalsIgnoreCase(s.find("questions", "question_id", questionId).get("ans").getAsString());
-            submission.questionIds.add(questionId);
-            submission.answers.add(answer);
-            submission.right.add(right);
-            if (!right) {
-                addErrorItem(userId, questionId, answer);
+            int at = ids.indexOf(id.getAsString());
+            String answer = at >= 0 && at < sent.length ? sent[at].trim() : "";
+            boolean ok = answer.equalsIgnoreCase(s.find("questions", "question_id", id.getAsString()).get("ans").getAsString());
+            questionIds.add(id.getAsString());
+            answers.add(answer);
+            right.add(ok);
+            if (!ok) {
+                addErrorItem(s, user.get("user_id").getAsString(), id.getAsString(), answer);
             }
         }
-        synchronized (SUBMISSIONS) {
-            if (!SUBMISSIONS.containsKey(userId)) {
-                SUBMISSIONS.put(userId, new LinkedHashMap<String, Submission>());
-            }
-            SUBMISSIONS.get(userId).put(paperId, submission);
-        }
-        reply.put("result_flag", 1);
+        submissions(s).add(StandInServer.obj("user_id", user.get("user_id").getAsString(), "paper_id", paperId,
+                "class_no", match.get("class_no").getAsString(), "question_ids", questionIds, "answers", answers,
+                "right", right, "all_time", r.intParam("all_time", 0),
+                "correct_rate", Collections.frequency(right, true) * 100 / right.size(),
+                "submit_time", StandInServer.formatTime(now)));
+        reply.addProperty("result_flag", 1);
         return reply;
     }
 
     /** The user's result: correct rate, time, the class's average time and one record per question. */
-    static Map<String, Object> result(StandInServer s, String userId, String paperId) {
-        Map<String, Object> reply = ok();
-        reply.put("paper_id", paperId);
-        Submission submission = submission(userId, paperId);
-        List<Object> records = new ArrayList<>();
-        if (submission != null) {
-            for (int i = 0; i < submission.questionIds.size(); i++) {
-                Map<String, Object> record = new LinkedHashMap<>();
-                record.put("id", i + 1);
-                record.put("question_id", submission.questionIds.get(i));
-                record.put("paper_id", paperId);
-                record.put("student_id", userId);
-                record.put("question_result", submission.answers.get(i));
-                record.put("status", submission.right.get(i) ? 1 : 0);
-                records.add(record);
+    static JsonObject result(StandInServer s, JsonObject user, String paperId) {
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.addProperty("paper_id", paperId);
+        JsonArray records = new JsonArray();
+        JsonObject mine = submission(s, user, paperId);
+        if (mine != null) {
+            JsonArray ids = mine.getAsJsonArray("question_ids");
+            for (int i = 0; i < ids.size(); i++) {
+                records.add(StandInServer.obj("id", i + 1, "question_id", ids.get(i).getAsString(), "paper_id", paperId,
+                        "student_id", user.get("user_id").getAsString(),
+                        "question_result", mine.getAsJsonArray("answers").get(i).getAsString(),
+                        "status", mine.getAsJsonArray("right").get(i).getAsBoolean() ? 1 : 0));
             }
-            List<Submission> classmates = classSubmissions(s, userId, paperId);
             long total = 0;
-            for (Submission other : classmates) {
-                total += other.allTime;
+            List<JsonObject> classmates = classSubmissions(s, mine);
+            for (JsonObject other : classmates) {
+                total += other.get("all_time").getAsLong();
             }
-            reply.put("correct_rate", submission.correctRate());
-            reply.put("all_time", submission.allTime);
-            reply.put("average_time", total / classmates.size());
-            reply.put("question_num", submission.questionIds.size());
+            reply.add("correct_rate", mine.get("correct_rate"));
+            reply.add("all_time", mine.get("all_time"));
+            reply.addProperty("average_time", total / classmates.size());
+            reply.addProperty("question_num", ids.size());
         }
-        reply.put("answer_record", records);
+        reply.add("answer_record", records);
         return reply;
     }
 
     /**
-     * The ranking of the user's class for the paper: correct rate high to low, then time short to
-     * long; status 1 marks the user's own row.
+     * The ranking of the paper in the user's class: correct rate high to low, then time short to
+     * long; status 1 marks the user's own row. Empty until the user has submitted.
      */
-    static Map<String, Object> honor(StandInServer s, String userId, String paperId) {
-        List<Submission> ranked = classSubmissions(s, userId, paperId);
-        Collections.sort(ranked, new Comparator<Submission>() {
-            public int compare(Submission a, Submission b) {
-                int byRate = Integer.compare(b.correctRate(), a.correctRate());
-                return byRate != 0 ? byRate : Long.compare(a.allTime, b.allTime);
-            }
-        });
-        List<Object> records = new ArrayList<>();
-        for (Submission submission : ranked) {
-            JsonObject student = s.find("users", "user_id", submission.userId);
-            Map<String, Object> record = new LinkedHashMap<>();
-            record.put("student_id", submission.userId);
-            record.put("student_name", student.get("username").getAsString());
-            record.put("correct_rate", submission.correctRate());
-            record.put("status", submission.userId.equals(userId) ? 1 : 0);
-            record.put("question_current", Collections.frequency(submission.right, true));
-            records.add(record);
+    static JsonObject honor(StandInServer s, JsonObject user, String paperId) {
+        JsonObject mine = submission(s, user, paperId);
+        List<JsonObject> ranked = mine == null ? new ArrayList<JsonObject>() : classSubmissions(s, mine);
+        ranked.sort((a, b) -> a.get("correct_rate").getAsInt() != b.get("correct_rate").getAsInt()
+                ? b.get("correct_rate").getAsInt() - a.get("correct_rate").getAsInt()
+                : Long.compare(a.get("all_time").getAsLong(), b.get("all_time").getAsLong()));
+        JsonArray records = new JsonArray();
+        for (JsonObject sub : ranked) {
+            String studentId = sub.get("user_id").getAsString();
+            records.add(StandInServer.obj("student_id", studentId, "student_name", s.user(studentId).get("username").getAsString(),
+                    "correct_rate", sub.get("correct_rate").getAsInt(), "status", sub == mine ? 1 : 0,
+                    "question_current", count(sub.getAsJsonArray("right"))));
         }
-        Map<String, Object> reply = ok();
-        reply.put("paper_id", paperId);
-        reply.put("answer_record", records);
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.addProperty("paper_id", paperId);
+        reply.add("answer_record", records);
         return reply;
     }
 
-    // ---- error book ----
+    // ------------------------------------------------------------------ error book
 
     /**
-     * Knowledge points of the level with wrong answers: condition 0 all, 1 with mastered ones,
-     * 2 with ones not yet mastered; and every level with its counts.
+     * The knowledge points of the level with wrong answers: condition 0 all, 1 those with mastered
+     * answers, 2 those with answers not yet mastered; and the levels.
      */
-    static Map<String, Object> errorBook(StandInServer s, String userId, int levelId, int condition) {
-        List<Object> knowledgeList = new ArrayList<>();
+    static JsonObject errorBook(StandInServer s, JsonObject user, int levelId, int condition) {
+        JsonArray knowledgeList = new JsonArray();
         int all = 0;
         int done = 0;
-        for (JsonObject knowledge : s.list("knowledgePoints")) {
-            if (knowledge.get("level_id").getAsInt() != levelId) {
-                continue;
-            }
-            List<ErrorItem> items = items(s, userId, knowledge.get("knowledge_id").getAsString(), 0);
+        for (JsonObject k : s.filter("knowledgePoints", "level_id", String.valueOf(levelId))) {
+            List<JsonObject> items = items(s, user, k.get("knowledge_id").getAsString(), 0);
             int mastered = 0;
-            for (ErrorItem item : items) {
-                mastered += item.status;
+            for (JsonObject item : items) {
+                mastered += item.get("status").getAsInt();
             }
             all += items.size();
             done += mastered;
-            boolean shown = condition == 0 ? !items.isEmpty() : condition == 1 ? mastered > 0 : mastered < items.size();
-            if (shown) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("knowledge_id", knowledge.get("knowledge_id").getAsString());
-                row.put("knowledge_name", knowledge.get("name").getAsString());
-                row.put("level_id", levelId);
-                row.put("knowledgeAllCount", items.size());
-                row.put("knowledgeHasDoneCount", mastered);
-                row.put("knowledge_correct_rate", mastered * 100 / items.size());
-                knowledgeList.add(row);
+            if (condition == 0 ? !items.isEmpty() : condition == 1 ? mastered > 0 : mastered < items.size()) {
+                knowledgeList.add(StandInServer.obj("knowledge_id", k.get("knowledge_id").getAsString(),
+                        "knowledge_name", k.get("name").getAsString(), "level_id", levelId,
+                        "knowledgeAllCount", items.size(), "knowledgeHasDoneCount", mastered,
+                        "knowledge_correct_rate", mastered * 100 / items.size()));
             }
         }
-        Map<String, Object> reply = ok();
-        reply.put("knowledgeList", knowledgeList);
-        reply.put("levelList", levels(s));
-        reply.put("allCount", all);
-        reply.put("doneCount", done);
-        reply.put("errorCount", all - done);
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.add("knowledgeList", knowledgeList);
+        reply.add("levelList", s.seedArray("levels"));
+        reply.addProperty("allCount", all);
+        reply.addProperty("doneCount", done);
+        reply.addProperty("errorCount", all - done);
         return reply;
     }
 
-    /** ErrorMark (status 1) or ErrorRemove on one of the user's items; code 1 = done, 0 = no such item. */
-    static Map<String, Object> changeItem(String userId, String itemId, boolean remove) {
-        Map<String, Object> reply = ok();
-        reply.put("userid", userId);
-        reply.put("item_id", itemId);
-        ErrorItem item = item(userId, itemId);
+    /** ErrorMark (status 1) or ErrorRemove of one of the user's items: code 1 done, 0 no such item. */
+    static JsonObject changeItem(StandInServer s, JsonObject user, String itemId, boolean remove) {
+        JsonObject item = item(s, user, itemId);
+        if (item != null && remove) {
+            item.addProperty("removed", true);
+        } else if (item != null) {
+            item.addProperty("status", 1);
+        }
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.addProperty("code", item != null ? 1 : 0);
+        reply.addProperty("userid", user.get("user_id").getAsString());
+        reply.addProperty("item_id", itemId);
+        return reply;
+    }
+
+    static JsonObject errorList(StandInServer s, JsonObject user, String knowledgeId, int condition) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : items(s, user, knowledgeId, condition)) {
+            rows.add(StandInServer.obj("item_id", item.get("item_id").getAsInt(), "status", item.get("status").getAsInt(),
+                    "stem", question(s, item).get("content").getAsString()));
+        }
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        reply.add("items", rows);
+        return reply;
+    }
+
+    static JsonObject errorDetail(StandInServer s, JsonObject user, String itemId) {
+        JsonObject reply = StandInServer.loginFlagReply(StandInServer.LOGIN_OK);
+        JsonObject item = item(s, user, itemId);
         if (item != null) {
-            if (remove) {
-                item.removed = true;
-            } else {
-                item.status = 1;
+            JsonObject q = question(s, item);
+            reply.add("item_id", item.get("item_id"));
+            reply.add("status", item.get("status"));
+            reply.add("answer", item.get("answer"));
+            reply.add("stem", q.get("content"));
+            reply.add("options", q.get("options"));
+            reply.add("ans", q.get("ans"));
+            reply.add("analysis", q.get("analysis"));
+        }
+        return reply;
+    }
+
+    /** Adds a wrong answer to the user's error book (or brings an existing entry back to not mastered). */
+    static void addErrorItem(StandInServer s, String userId, String questionId, String answer) {
+        List<JsonObject> items = errorItems(s);
+        for (JsonObject item : items) {
+            if (!item.get("removed").getAsBoolean() && item.get("user_id").getAsString().equals(userId)
+                    && item.get("question_id").getAsString().equals(questionId)) {
+                item.addProperty("answer", answer);
+                item.addProperty("status", 0);
+                return;
             }
         }
-        reply.put("code", item != null ? 1 : 0);
-        return reply;
+        items.add(StandInServer.obj("item_id", items.size() + 1, "user_id", userId, "question_id", questionId,
+                "answer", answer, "status", 0, "removed", false));
     }
 
-    static Map<String, Object> errorList(StandInServer s, String userId, String knowledgeId, int condition) {
-        List<Object> rows = new ArrayList<>();
-        for (ErrorItem item : items(s, userId, knowledgeId, condition)) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("item_id", item.itemId);
-            row.put("status", item.status);
-            row.put("stem", s.find("questions", "question_id", item.questionId).get("content").getAsString());
-            rows.add(row);
+    // ------------------------------------------------------------------ helpers
+
+    private static List<JsonObject> submissions(StandInServer s) {
+        return s.store("matchSubmissions", ArrayList::new);
+    }
+
+    private static List<JsonObject> errorItems(StandInServer s) {
+        return s.store("errorItems", ArrayList::new);
+    }
+
+    /** The matches of the user's classes by paper id (the last entry for a paper wins). */
+    private static Map<String, JsonObject> matches(StandInServer s, JsonObject user) {
+        List<String> classes = Arrays.asList(user.get("classNo").getAsString().split(";"));
+        Map<String, JsonObject> byPaper = new LinkedHashMap<>();
+        for (JsonObject match : s.list("matches")) {
+            if (classes.contains(match.get("class_no").getAsString())) {
+                byPaper.put(match.get("paper_id").getAsString(), match);
+            }
         }
-        Map<String, Object> reply = ok();
-        reply.put("items", rows);
-        return reply;
+        return byPaper;
     }
 
-    static Map<String, Object> errorDetail(StandInServer s, String userId, String itemId) {
-        Map<String, Object> reply = ok();
-        ErrorItem item = item(userId, itemId);
-        if (item != null) {
-            JsonObject question = s.find("questions", "question_id", item.questionId);
-            reply.put("item_id", item.itemId);
-            reply.put("status", item.status);
-            reply.put("stem", question.get("content").getAsString());
-            reply.put("options", question.getAsJsonArray("options"));
-            reply.put("answer", item.answer);
-            reply.put("ans", question.get("ans").getAsString());
-            reply.put("analysis", question.get("analysis").getAsString());
+    private static long start(StandInServer s, JsonObject match) {
+        return time(s, match, "starttime", "start_offset_min");
+    }
+
+    private static long end(StandInServer s, JsonObject match) {
+        return time(s, match, "endtime", "end_offset_min");
+    }
+
+    private static long time(StandInServer s, JsonObject match, String absolute, String offset) {
+        if (match.has(absolute)) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(match.get(absolute).getAsString()).getTime();
+            } catch (ParseException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
-        return reply;
+        return s.atOffsetMinutes(match.get(offset).getAsDouble());
     }
 
-    // ---- helpers ----
-
-    private static Map<String, Object> ok() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("loginFlag", 0);
-        return reply;
-    }
-
-    private static String format(long millis) {
-        return new SimpleDateFormat(TIME_FORMAT).format(new Date(millis));
-    }
-
-    private static List<Object> levels(StandInServer s) {
-        List<Object> levels = new ArrayList<>();
-        for (JsonObject level : s.list("levels")) {
-            levels.add(level);
-        }
-        return levels;
-    }
-
-    /** Whether classNo is one of the user's classes (";"-joined). */
-    private static boolean inClass(StandInServer s, String userId, String classNo) {
-        JsonObject user = s.find("users", "user_id", userId);
-        return user != null && Arrays.asList(user.get("classNo").getAsString().split(";")).contains(classNo);
-    }
-
-    /** A match of the user's class for the paper that has started and not ended, or null. */
-    private static JsonObject openMatch(StandInServer s, String userId, String paperId) {
-        long now = System.currentTimeMillis();
-        for (JsonObject match : s.matches()) {
-            if (match.get("paper_id").getAsString().equals(paperId) && inClass(s, userId, match.get("class_no").getAsString())
-                    && s.matchStart(match) <= now && now < s.matchEnd(match)) {
-                return match;
+    private static JsonObject submission(StandInServer s, JsonObject user, String paperId) {
+        for (JsonObject sub : submissions(s)) {
+            if (sub.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && sub.get("paper_id").getAsString().equals(paperId)) {
+                return sub;
             }
         }
         return null;
     }
 
-    private static Submission submission(String userId, String paperId) {
-        synchronized (SUBMISSIONS) {
-            Map<String, Submission> mine = SUBMISSIONS.get(userId);
-            return mine == null ? null : mine.get(paperId);
-        }
-    }
-
-    /** The submissions for the paper of the students who share the user's first class. */
-    private static List<Submission> classSubmissions(StandInServer s, String userId, String paperId) {
-        String classNo = s.find("users", "user_id", userId).get("classNo").getAsString().split(";")[0];
-        List<Submission> list = new ArrayList<>();
-        synchronized (SUBMISSIONS) {
-            for (Map<String, Submission> mine : SUBMISSIONS.values()) {
-                Submission submission = mine.get(paperId);
-                if (submission != null && inClass(s, submission.userId, classNo)) {
-                    list.add(submission);
-                }
+    /** The submissions for the same paper and class as the given one (itself included). */
+    private static List<JsonObject> classSubmissions(StandInServer s, JsonObject mine) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sub : submissions(s)) {
+            if (sub.get("paper_id").equals(mine.get("paper_id")) && sub.get("class_no").equals(mine.get("class_no"))) {
+                list.add(sub);
             }
         }
         return list;
     }
 
-    private static void addErrorItem(String userId, String questionId, String answer) {
-        synchronized (ERROR_ITEMS) {
-            for (ErrorItem item : ERROR_ITEMS) {
-                if (!item.removed && item.userId.equals(userId) && item.questionId.equals(questionId)) {
-                    item.answer = answer;
-                    item.status = 0;
-                    return;
-                }
-            }
-            ErrorItem item = new ErrorItem();
-            item.itemId = ERROR_ITEMS.size() + 1;
-            item.userId = userId;
-            item.questionId = questionId;
-            item.answer = answer;
-            ERROR_ITEMS.add(item);
+    private static int count(JsonArray right) {
+        int n = 0;
+        for (JsonElement e : right) {
+            n += e.getAsBoolean() ? 1 : 0;
         }
+        return n;
     }
 
-    private static ErrorItem item(String userId, String itemId) {
-        synchronized (ERROR_ITEMS) {
-            for (ErrorItem item : ERROR_ITEMS) {
-                if (!item.removed && item.userId.equals(userId) && String.valueOf(item.itemId).equals(itemId)) {
-                    return item;
-                }
+    private static JsonObject question(StandInServer s, JsonObject item) {
+        return s.find("questions", "question_id", item.get("question_id").getAsString());
+    }
+
+    private static JsonObject item(StandInServer s, JsonObject user, String itemId) {
+        for (JsonObject item : errorItems(s)) {
+            if (!item.get("removed").getAsBoolean() && item.get("user_id").equals(user.get("user_id"))
+                    && item.get("item_id").getAsString().equals(itemId)) {
+                return item;
             }
         }
         return null;
     }
 
     /** The user's items of a knowledge point: condition 0 all, 1 mastered, 2 not mastered. */
-    private static List<ErrorItem> items(StandInServer s, String userId, String knowledgeId, int condition) {
-        List<ErrorItem> list = new ArrayList<>();
-        synchronized (ERROR_ITEMS) {
-            for (ErrorItem item : ERROR_ITEMS) {
-                boolean kept = condition == 0 || condition == 1 && item.status == 1 || condition == 2 && item.status == 0;
-                if (!item.removed && item.userId.equals(userId) && kept
-                        && s.find("questions", "question_id", item.questionId).get("knowledge_id").getAsString().equals(knowledgeId)) {
-                    list.add(item);
-                }
+    private static List<JsonObject> items(StandInServer s, JsonObject user, String knowledgeId, int condition) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : errorItems(s)) {
+            int status = item.get("status").getAsInt();
+            if (!item.get("removed").getAsBoolean() && item.get("user_id").equals(user.get("user_id"))
+                    && (condition == 0 || condition == 1 && status == 1 || condition == 2 && status == 0)
+                    && question(s, item).get("knowledge_id").getAsString().equals(knowledgeId)) {
+                list.add(item);
             }
         }
         return list;
