@@ -88,9 +88,8 @@ public class TestPaperActivity extends ToolbarActivity {
     static String questionText(int n, PaperTestBean.ResultBean.DataBean data) {
         PaperTestBean.ResultBean.DataBean.QsBean qs = data.getQs().get(0);
         StringBuilder text = new StringBuilder(n + ". " + data.getStem());
-        char option = 'A';
         for (String opt : qs.getOpts()) {
-            text.append("\n").append(option++).append(". ").append(opt);
+            text.append("\n").append(opt);
         }
         text.append("\n正确答案：").append(qs.getAns());
         text.append("\n解析：").append(qs.getExp());
