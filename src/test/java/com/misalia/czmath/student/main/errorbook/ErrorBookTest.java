@@ -1,0 +1,99 @@
+package com.misalia.czmath.student.main.errorbook;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.misalia.czmath.R;
+import com.misalia.czmath.student.main.StudentErrorBookFragment;
+import com.misalia.czmath.student.main.errorbook.detail.ErrorBookDetailActivity;
+import com.misalia.czmath.student.main.errorbook.errorlist.ErrorBookListActivity;
+import com.misalia.czmath.student.main.home.match.MatchTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.misalia.czmath.AppTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The error book of s1 after a match with wrong answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorBookTest {
+
+    ActivityController<FragmentActivity> main;
+
+    @Before
+    public void wrongAnswers() {
+        MatchTestSupport.clearSubmissions();
+        MatchTestSupport.submitAs("s1_sy", "C;B;;;;"); // wrong: Q102, Q103 (有理数), Q104, Q105 (绝对值)
+    }
+
+    /** TEMPORARY: the error-book tab, until the student main screen lands. */
+    RecyclerView openErrorBookTab() {
+        MatchTestSupport.signIn();
+        main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StudentErrorBookFragment.newInstance()).commitNow();
+        main.resume();
+        return find(main.get(), R.id.mRecyclerView);
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void errorBook_listsPointsOpensTheQuestionMarksAndRemovesIt() {
+        RecyclerView list = openErrorBookTab();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("有理数", row(list, 0, R.id.tv_name));
+        assertEquals("已会 0/2", row(list, 0, R.id.tv_masternum));
+
+        clickRow(list, 0);
+        ErrorBookListActivity errors = startNext(ErrorBookListActivity.class);
+        WebView page = find(errors, R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("stu-errorbook.html?" + MatchTestSupport.cookie()));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("javascript:stu_errorbook('1.1','0')", shadowOf(page).getLastEvaluatedJavascript());
+        String itemId = item("Q102").get("item_id").getAsString();
+        MatchTestSupport.page(errors, "args=" + itemId + ",0");
+
+        ErrorBookDetailActivity detail = startNext(ErrorBookDetailActivity.class);
+        WebView content = find(detail, R.id.mWebView);
+        shadowOf(content).getWebViewClient().onPageFinished(content, shadowOf(content).getLastLoadedUrl());
+        assertEquals("javascript:stu_errorcon('" + itemId + "')", shadowOf(content).getLastEvaluatedJavascript());
+        click(detail, R.id.tv_master);
+        idleUntil(() -> !find(detail, R.id.tv_master).isEnabled());
+        main.pause().resume();
+        idleUntil(() -> "已会 1/2".equals(row(list, 0, R.id.tv_masternum)));
+
+        click(detail, R.id.tv_remove);
+        assertEquals("成功移出错题本", awaitToast());
+        assertTrue(detail.isFinishing());
+        main.pause().resume();
+        idleUntil(() -> "已会 0/1".equals(row(list, 0, R.id.tv_masternum)));
+    }
+
+    static JsonObject item(String questionId) {
+        List<JsonObject> items = server().store("errorItems", ArrayList::new);
+        for (JsonObject item : items) {
+            if (item.get("question_id").getAsString().equals(questionId)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no error-book entry for " + questionId);
+    }
+}
