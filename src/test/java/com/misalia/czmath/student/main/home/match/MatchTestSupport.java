@@ -103,12 +103,16 @@ public final class MatchTestSupport {
 
     /** Another student's device: signs in and submits PA_SY_101 with these answers ("C;A;;;;"). */
     public static void submitAs(String userId, String answers) {
+        submitAs(userId, answers, 300);
+    }
+
+    public static void submitAs(String userId, String answers, int seconds) {
         String cookie = server().issueSession(userId).split(";")[0];
         try {
             new OkHttpClient().newCall(new Request.Builder().url(BASE + "competition/competition_sumbit.action")
                     .header("cookie", cookie)
                     .post(new FormBody.Builder().add("paper_id", "PA_SY_101").add("question_id", "Q101;Q102;Q103;Q104;Q105;")
-                            .add("question_result", answers).add("answer_result", "C;A;B;B;C;").add("all_time", "300").build())
+                            .add("question_result", answers).add("answer_result", "C;A;B;B;C;").add("all_time", String.valueOf(seconds)).build())
                     .build()).execute().close();
         } catch (Exception e) {
             throw new AssertionError(e);

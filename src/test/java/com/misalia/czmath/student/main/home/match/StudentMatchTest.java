@@ -132,6 +132,7 @@ public class StudentMatchTest {
         AnswerResultActivity result = MatchTestSupport.openFromHome(OPEN, AnswerResultActivity.class);
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("20%", text(result, R.id.tv_rightRate));
+        assertEquals("05分00秒", text(result, R.id.tv_avgtime));
         RecyclerView grid = find(result, R.id.recycler_view);
         layout(grid);
         TextView wrong = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_problem_index);
