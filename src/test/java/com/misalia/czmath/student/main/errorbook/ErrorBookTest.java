@@ -3,6 +3,7 @@ package com.misalia.czmath.student.main.errorbook;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -85,6 +86,27 @@ public class ErrorBookTest {
         assertTrue(detail.isFinishing());
         main.pause().resume();
         idleUntil(() -> "已会 0/1".equals(row(list, 0, R.id.tv_masternum)));
+    }
+
+    @Test
+    public void conditionPicker_filtersMasteredAndNotReviewed() {
+        item("Q104").addProperty("status", 1);
+        item("Q105").addProperty("status", 1); // 绝对值 all mastered, 有理数 none
+        RecyclerView list = openErrorBookTab();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        pickCondition(1); // 已会
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("绝对值", row(list, 0, R.id.tv_name));
+        pickCondition(2); // 未复习
+        idleUntil(() -> "有理数".equals(row(list, 0, R.id.tv_name)));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    void pickCondition(int position) {
+        click(main.get(), R.id.tv_state);
+        ListView options = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_options);
+        options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
+        idle();
     }
 
     static JsonObject item(String questionId) {
