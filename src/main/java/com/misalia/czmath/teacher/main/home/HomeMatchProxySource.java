@@ -1,5 +1,6 @@
 package com.misalia.czmath.teacher.main.home;
 
+import com.misalia.czmath.beans.HomeMatchBean;
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;

@@ -1,5 +1,6 @@
 package com.misalia.czmath.teacher.main.home.setting;
 
+import com.misalia.czmath.beans.SetInfoBean;
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;
