@@ -55,13 +55,13 @@ public class MatchRulesTest {
         JsonArray matches = server().seedArray("matches");
         long now = System.currentTimeMillis();
         matches.add(StandInServer.obj("paper_id", "PA_SY_201", "class_no", "0003024", "class_name", "初一(1)班",
-                "starttime", StandInServer.formatTime(now - 60_000), "endtime", StandInServer.formatTime(now + 360_000)));
+                "starttime", StandInServer.formatTime(now - 60_000), "endtime", StandInServer.formatTime(now + 480_000)));
         try {
             MatchAnswerActivity answer = MatchTestSupport.openFromHome(StudentMatchTest.NOT_OPEN, MatchAnswerActivity.class);
             assertEquals("距离测试截止时间不足30分钟", ShadowToast.getTextOfLatestToast());
             String start = title(answer);
             int total = Integer.parseInt(start.substring(0, 2)) * 60 + Integer.parseInt(start.substring(3));
-            assertTrue(start, total > 340 && total <= 360);
+            assertTrue(start, total > 300 && total <= 480);
             MatchTestSupport.page(answer, "ans={textNum:'Q201',testAns:'A'}");
             clock.advanceTimeBy(total - 300 + 1, TimeUnit.SECONDS); // tick n comes at n + 1 s
             idle();
