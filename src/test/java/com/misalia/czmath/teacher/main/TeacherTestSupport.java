@@ -5,16 +5,27 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.WindowManager;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.util.List;
 
 import static com.misalia.czmath.AppTestSupport.*;
@@ -22,7 +33,7 @@ import static com.misalia.czmath.AppTestSupport.*;
 /** Shared steps of the teacher home tests. */
 public final class TeacherTestSupport {
 
-    static final String BASE = "http://platform1.example:6060/app/";
+    public static final String BASE = "http://platform1.example:6060/app/";
 
     private TeacherTestSupport() {
     }
@@ -63,5 +74,50 @@ public final class TeacherTestSupport {
             }
         }
         throw new AssertionError("no option " + option);
+    }
+
+    /** Taps the paper of that name on the home list and returns the screen it opens. */
+    public static <T extends Activity> T openPaper(Activity home, String name, Class<T> type) {
+        RecyclerView list = find(home, R.id.mRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.tv_testpaper_name)).getText().toString())) {
+                click(row);
+                return startNext(type);
+            }
+        }
+        throw new AssertionError("no paper " + name);
+    }
+
+    /** Opens the time picker of that field, turns it to day (0 today), hour and minute, confirms. */
+    public static void pickTime(Activity activity, int field, int day, int hour, int minute) {
+        click(activity, field);
+        View picker = popup(activity);
+        ((NumberPicker) picker.findViewById(R.id.np_day)).setValue(day);
+        ((NumberPicker) picker.findViewById(R.id.np_hour)).setValue(hour);
+        ((NumberPicker) picker.findViewById(R.id.np_minute)).setValue(minute);
+        click(picker.findViewById(R.id.tv_confirm));
+    }
+
+    /** Clicks a button (R.id.confirm_button / cancel_button) of the dialog shown last; returns its message. */
+    public static String answerDialog(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shown");
+        }
+        String msg = ((TextView) dialog.findViewById(R.id.msg)).getText().toString();
+        click(dialog.findViewById(button));
+        return msg;
+    }
+
+    /** GET of a stand-in URL, as a browser would; the body as text. */
+    public static String get(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
