@@ -62,7 +62,7 @@ final class StatsRoutes {
             long start = time(s, m, "starttime", "start_offset_min");
             long end = time(s, m, "endtime", "end_offset_min");
             long now = System.currentTimeMillis();
-            competitions.add(StandInServer.obj("id", i + 1, "teacher_id", teacherOf(s, classNo),
+            competitions.add(StandInServer.obj("id", i + 1, "teacher_id", m.has("teacher_id") ? str(m, "teacher_id") : teacherOf(s, classNo),
                     "paper_id", str(m, "paper_id"), "name", str(paper, "paper_name"),
                     "starttime", StandInServer.formatTime(start), "endtime", StandInServer.formatTime(end),
                     "class_no", classNo, "class_name", str(m, "class_name"),
@@ -296,25 +296,17 @@ final class StatsRoutes {
     }
 
     /**
-     * The class's students by their practice of a knowledge point (the practice area's store
-     * "practiceResults": user_id, knowledge_id, mastered): mastered once any attempt mastered it,
-     * not mastered after attempts that did not, not done without an attempt.
+     * The class's students by their practice of a knowledge point as the practice area keeps it
+     * (PracticeRoutes.status): mastered, practised but not mastered, not practised.
      */
     static Map<String, List<String>> practiceGroups(StandInServer s, String classNo, String knowledgeId) {
         Map<String, List<String>> groups = new LinkedHashMap<>();
         groups.put("mastered", new ArrayList<String>());
         groups.put("not_mastered", new ArrayList<String>());
         groups.put("not_done", new ArrayList<String>());
-        List<JsonObject> attempts = s.store("practiceResults", ArrayList::new);
         for (JsonObject student : students(s, classNo)) {
-            String state = "not_done";
-            for (JsonObject a : attempts) {
-                if (str(student, "user_id").equals(str(a, "user_id")) && knowledgeId.equals(str(a, "knowledge_id"))
-                        && !state.equals("mastered")) {
-                    state = a.get("mastered").getAsBoolean() ? "mastered" : "not_mastered";
-                }
-            }
-            groups.get(state).add(str(student, "username"));
+            int status = PracticeRoutes.status(s, str(student, "user_id"), knowledgeId);
+            groups.get(status == 1 ? "mastered" : status == 0 ? "not_mastered" : "not_done").add(str(student, "username"));
         }
         return groups;
     }
