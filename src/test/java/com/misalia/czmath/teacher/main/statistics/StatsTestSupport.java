@@ -1,0 +1,88 @@
+package com.misalia.czmath.teacher.main.statistics;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.beans.LoginBean;
+import com.misalia.czmath.framwork.BaseUrlHolder;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.teacher.main.TeacherStatisticsFragment;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static com.misalia.czmath.AppTestSupport.*;
+
+/** Shared steps of the teacher statistics tests. */
+final class StatsTestSupport {
+
+    static final String BASE = "http://platform1.example:6060/app/";
+
+    private StatsTestSupport() {
+    }
+
+    /** Signs t1 in and shows the statistics tab (TEMPORARY: direct session until the launcher login lands). */
+    static FragmentActivity openStatistics() {
+        appInForeground();
+        PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, server().issueSession("t1_sy").split(";")[0]);
+        BaseUrlHolder.baseUrl = BASE;
+        BasicApplication.getInstance().setLoginBean(new Gson().fromJson("{flag:1,user_id:'t1_sy',username:'赵老师',"
+                + "userInfo:{user_type:32,classNo:'0003024;0002002',className:'初一(1)班;初一(2)班'}}", LoginBean.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TeacherStatisticsFragment.newInstance()).commitNow();
+        return host;
+    }
+
+    /**
+     * The class's submissions of PA_SY_101 (有理数单元测试: Q101-Q103 有理数, Q104-Q105 绝对值, answers
+     * C A B B C), made anew through the match submit path as the students' app does: 张小明 all right
+     * in 200 s, 李小红 three right (Q103 and Q105 wrong) in 300 s.
+     */
+    static void submitTwo() {
+        server().store("matchSubmissions", ArrayList::new).clear();
+        submitAs("s1_sy", "C;A;B;B;C;", 200);
+        submitAs("s2_sy", "C;A;A;B;;", 300);
+    }
+
+    static void submitAs(String userId, String answers, int seconds) {
+        String cookie = server().issueSession(userId).split(";")[0];
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(BASE + "competition/competition_sumbit.action")
+                    .header("cookie", cookie)
+                    .post(new FormBody.Builder().add("paper_id", "PA_SY_101").add("question_id", "Q101;Q102;Q103;Q104;Q105;")
+                            .add("question_result", answers).add("answer_result", "C;A;B;B;C;")
+                            .add("all_time", String.valueOf(seconds)).build())
+                    .build()).execute().close();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows of a list, each as its shown texts of these ids joined by "|". */
+    static List<String> rows(RecyclerView list, int... ids) {
+        layout(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            StringBuilder text = new StringBuilder();
+            for (int id : ids) {
+                TextView view = row.findViewById(id);
+                text.append(text.length() > 0 ? "|" : "").append(view.getVisibility() == View.VISIBLE ? view.getText() : "");
+            }
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+}
