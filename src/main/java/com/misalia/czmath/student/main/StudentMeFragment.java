@@ -107,7 +107,7 @@ public class StudentMeFragment extends Fragment implements UpdateView {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new RxPermissions(getActivity()).request(
+                RxPermissions.getInstance(getContext()).request(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(new Consumer<Boolean>() {
                             @Override
