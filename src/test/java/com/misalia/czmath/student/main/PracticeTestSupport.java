@@ -1,11 +1,16 @@
 package com.misalia.czmath.student.main;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.R;
 import com.misalia.czmath.beans.LoginBean;
 import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
@@ -51,6 +56,31 @@ public final class PracticeTestSupport {
         PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, cookie);
         BaseUrlHolder.baseUrl = BASE;
         ((BasicApplication) app()).setLoginBean(new Gson().fromJson(loginJson, LoginBean.class));
+    }
+
+    /** The view of the home tab of the student's main screen. */
+    public static View home(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studentHomeFragment").getView();
+    }
+
+    /** A list of the home tab, laid out so its rows exist. */
+    public static RecyclerView homeList(Activity main, int id) {
+        RecyclerView list = home(main).findViewById(id);
+        layout(list);
+        return list;
+    }
+
+    /** A view of a row of a list of the home tab. */
+    public static View homeRow(Activity main, int listId, int position, int id) {
+        return homeList(main, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Signs s1 in from the launcher and switches the home tab to the practice ground (level 1). */
+    public static Activity openPracticeGround() {
+        Activity main = loginAsStudent();
+        click(home(main).findViewById(R.id.tv_title_toggle));
+        idleUntil(() -> homeList(main, R.id.rv_practice).getAdapter().getItemCount() > 0);
+        return main;
     }
 
     /** Forgets what s1 practised and watched in the stand-in, so each test starts from the seed. */
