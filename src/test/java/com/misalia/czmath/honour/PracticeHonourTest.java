@@ -1,5 +1,6 @@
 package com.misalia.czmath.honour;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +27,7 @@ public class PracticeHonourTest {
         freshStudent();
     }
 
-    private static PracticeHonourActivity openHonour() {
-        PracticeHonourActivity honour = Robolectric.buildActivity(PracticeHonourActivity.class).setup().get();
+    private static PracticeHonourActivity loaded(PracticeHonourActivity honour) {
         idleUntil(() -> !text(honour, R.id.tv_first_name).isEmpty());
         return honour;
     }
@@ -54,9 +54,11 @@ public class PracticeHonourTest {
 
     @Test
     public void studentRankingsAreComputedFromTheStarsOfEachScope() throws Exception {
-        signInStudent();
+        Activity main = loginAsStudent();
         practise("1.1", "Q101:C,Q102:A,Q103:B");
-        PracticeHonourActivity honour = openHonour();
+        click(home(main).findViewById(R.id.tv_title_toggle));
+        click(home(main).findViewById(R.id.iv_cup));
+        PracticeHonourActivity honour = loaded(startNext(PracticeHonourActivity.class));
         assertEquals("本班 本校 本省", tabs(honour));
         // class: 李小红 4 stars, then this student with 3, shown in the podium as 我
         assertEquals("李小红", text(honour, R.id.tv_first_name));
@@ -83,8 +85,8 @@ public class PracticeHonourTest {
 
     @Test
     public void aStudentWithoutStarsIsNotRanked() {
-        signInStudent();
-        PracticeHonourActivity honour = openHonour();
+        loginAsStudent();
+        PracticeHonourActivity honour = loaded(Robolectric.buildActivity(PracticeHonourActivity.class).setup().get());
         View mine = page(honour);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_mychart).getVisibility());
         assertEquals("未上榜", ((TextView) mine.findViewById(R.id.tv_my_ranking)).getText().toString());
@@ -93,8 +95,10 @@ public class PracticeHonourTest {
 
     @Test
     public void aTeacherHasOneTabPerClassAndNoOwnRow() {
-        signInTeacher();
-        PracticeHonourActivity honour = openHonour();
+        // signed in from the launcher; the honour screen is then started as the statistics tab's cup does
+        submitLogin(openLogin(), "t1", "123456");
+        idleUntil(() -> nextStartedActivity() != null);
+        PracticeHonourActivity honour = loaded(Robolectric.buildActivity(PracticeHonourActivity.class).setup().get());
         assertEquals("初一(1)班 初一(2)班 本校 本省", tabs(honour));
         assertEquals("李小红", text(honour, R.id.tv_first_name));
         assertEquals(View.GONE, page(honour).findViewById(R.id.ll_mychart).getVisibility());

@@ -5,14 +5,12 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.misalia.czmath.BasicApplication;
 import com.misalia.czmath.R;
-import com.misalia.czmath.beans.LoginBean;
-import com.misalia.czmath.framwork.BaseUrlHolder;
+import com.misalia.czmath.student.main.home.practice.answer.PracticeAnswerActivity;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
@@ -38,26 +36,6 @@ public final class PracticeTestSupport {
     private PracticeTestSupport() {
     }
 
-    /** Signs s1 in (TEMPORARY: direct session until the launcher login lands). */
-    public static void signInStudent() {
-        signIn("s1_sy", "{flag:1,user_id:'s1_sy',username:'张小明',head_icon:0,"
-                + "userInfo:{user_type:4,classNo:'0003024',className:'初一(1)班'}}");
-    }
-
-    /** Signs t1 in (TEMPORARY: direct session until the launcher login lands). */
-    public static void signInTeacher() {
-        signIn("t1_sy", "{flag:1,user_id:'t1_sy',username:'赵老师',head_icon:1,"
-                + "userInfo:{user_type:32,classNo:'0003024;0002002',className:'初一(1)班;初一(2)班'}}");
-    }
-
-    private static void signIn(String userId, String loginJson) {
-        appInForeground();
-        String cookie = server().issueSession(userId).split(";")[0];
-        PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, cookie);
-        BaseUrlHolder.baseUrl = BASE;
-        ((BasicApplication) app()).setLoginBean(new Gson().fromJson(loginJson, LoginBean.class));
-    }
-
     /** The view of the home tab of the student's main screen. */
     public static View home(Activity main) {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studentHomeFragment").getView();
@@ -81,6 +59,20 @@ public final class PracticeTestSupport {
         click(home(main).findViewById(R.id.tv_title_toggle));
         idleUntil(() -> homeList(main, R.id.rv_practice).getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** Taps 开始练习 on a row of the practice ground and returns the practice screen. */
+    public static PracticeAnswerActivity startPractice(Activity main, int row) {
+        click(homeRow(main, R.id.rv_practice, row, R.id.ll_start));
+        return startNext(PracticeAnswerActivity.class);
+    }
+
+    /** What the practice page does at its end: navigates to android://...?code=next. */
+    public static void pageCallsBack(PracticeAnswerActivity answer, String next) {
+        WebView web = find(answer, R.id.mWebView);
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "android://practice?code=" + next)) {
+            throw new AssertionError("the app did not take the android: callback");
+        }
     }
 
     /** Forgets what s1 practised and watched in the stand-in, so each test starts from the seed. */

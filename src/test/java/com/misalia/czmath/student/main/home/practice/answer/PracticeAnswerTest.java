@@ -30,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticeAnswerTest {
 
     @Before
-    public void signIn() {
-        signInStudent();
+    public void fresh() {
         freshStudent();
     }
 
     private PracticeAnswerActivity openPractice() {
+        loginAsStudent();
         Intent intent = new Intent(app(), PracticeAnswerActivity.class)
                 .putExtra("knowledge_id", "1.1").putExtra("mlevelId", "1");
         return Robolectric.buildActivity(PracticeAnswerActivity.class, intent).setup().get();
@@ -43,7 +43,7 @@ public class PracticeAnswerTest {
 
     @Test
     public void thePagesAnswersReachTheStandInAndItsCallbackOpensTheResult() throws Exception {
-        PracticeAnswerActivity answer = openPractice();
+        PracticeAnswerActivity answer = startPractice(openPracticeGround(), 0);
         assertEquals("试练场", text(answer, R.id.toolbar_title));
         WebView web = find(answer, R.id.mWebView);
         // the address stays as written in the code; the WebView fetches nothing here
@@ -65,7 +65,7 @@ public class PracticeAnswerTest {
         String next = page("testground/practiceSubmit.action", form).getAsJsonObject("data").get("next").getAsString();
         assertEquals("1.2", next);
 
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "android://practice?code=" + next));
+        pageCallsBack(answer, next);
         Intent result = nextStartedActivity();
         assertEquals(PracticeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1.1", result.getStringExtra("knowledge_id"));

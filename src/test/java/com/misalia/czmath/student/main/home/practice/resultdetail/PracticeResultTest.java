@@ -22,8 +22,7 @@ import static org.junit.Assert.*;
 public class PracticeResultTest {
 
     @Before
-    public void signIn() {
-        signInStudent();
+    public void fresh() {
         freshStudent();
     }
 
@@ -41,8 +40,10 @@ public class PracticeResultTest {
 
     @Test
     public void theResultShowsTheScoredAnswersAndACellOpensItsAnalysis() throws Exception {
-        String next = practise("1.1", "Q101:C,Q102:A,Q103:A");
-        PracticeResultActivity result = openResult("1.1", next);
+        PracticeAnswerActivity answer = startPractice(openPracticeGround(), 0);
+        pageCallsBack(answer, practise("1.1", "Q101:C,Q102:A,Q103:A"));
+        PracticeResultActivity result = startNext(PracticeResultActivity.class);
+        idleUntil(() -> !text(result, R.id.tv_NextorAgain).isEmpty());
         assertEquals("+2", text(result, R.id.tv_score));
         assertEquals("已掌握", text(result, R.id.tv_masterstate));
         assertEquals("挑战下一知识点", text(result, R.id.tv_NextorAgain));
@@ -71,6 +72,7 @@ public class PracticeResultTest {
 
     @Test
     public void aRunNotMasteredOffersToTryAgain() throws Exception {
+        loginAsStudent();
         practise("1.1", "Q101:C,Q102:B,Q103:A");
         PracticeResultActivity result = openResult("1.1", "1.2");
         assertEquals("+1", text(result, R.id.tv_score));
@@ -86,6 +88,7 @@ public class PracticeResultTest {
 
     @Test
     public void afterTheLastKnowledgePointOfTheLevelTheChallengeEnds() throws Exception {
+        loginAsStudent();
         String next = practise("1.2", "Q104:B,Q105:C,Q106:C");
         assertEquals("GameOver!", next);
         PracticeResultActivity result = openResult("1.2", next);

@@ -1,20 +1,18 @@
 package com.misalia.czmath.student.main.home.practice.watchvideo;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.misalia.czmath.R;
-import com.misalia.czmath.beans.PracticePaperBean;
 import com.misalia.czmath.student.main.home.practice.answer.PracticeAnswerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Set;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static com.misalia.czmath.student.main.PracticeTestSupport.*;
@@ -24,25 +22,22 @@ import static org.junit.Assert.*;
 public class WatchVideoTest {
 
     @Before
-    public void signIn() {
-        signInStudent();
+    public void fresh() {
         freshStudent();
     }
 
     @Test
-    public void theVideoPlaysToTheEndAndIsReportedWatched() throws Exception {
-        PracticePaperBean.DataBean.KnowledgePointListBean point = new Gson().fromJson(
-                "{name:'有理数',knowledge_id:'1.1',videoId:1,description:'正数、负数和零统称有理数。'}",
-                PracticePaperBean.DataBean.KnowledgePointListBean.class);
-        Intent intent = new Intent(app(), WatchVideoActivity.class).putExtra("knowledgePoint", point).putExtra("mlevelId", "1");
-        WatchVideoActivity video = Robolectric.buildActivity(WatchVideoActivity.class, intent).setup().get();
+    public void theVideoPlaysToTheEndAndTheListShowsItWatched() throws Exception {
+        Activity main = openPracticeGround();
+        click(homeRow(main, R.id.rv_practice, 0, R.id.ll_watchvideo));
+        WatchVideoActivity video = startNext(WatchVideoActivity.class);
         assertEquals("有理数", text(video, R.id.toolbar_title));
-        assertEquals("正数、负数和零统称有理数。", text(video, R.id.tvDesc));
+        assertEquals("正数、负数和零统称有理数，学会把数分类。", text(video, R.id.tvDesc));
 
-        playUntil(() -> {
-            Set<String> now = server().<java.util.Map<String, Set<String>>>store("practiceVideos", HashMap::new).get("s1_sy");
-            return now != null && now.contains("1.1");
-        });
+        // played by ExoPlayer to its end, reported, and the home list reloaded
+        playUntil(() -> homeRow(main, R.id.rv_practice, 0, R.id.iv_videostate).getVisibility() == View.VISIBLE);
+        assertEquals("知识点掌握0/2  已观看视频1/2",
+                ((TextView) home(main).findViewById(R.id.tv_learning)).getText().toString());
 
         click(video, R.id.btTest);
         Intent practice = nextStartedActivity();
