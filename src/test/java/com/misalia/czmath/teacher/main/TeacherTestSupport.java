@@ -16,6 +16,7 @@ import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,8 @@ import static com.misalia.czmath.AppTestSupport.*;
 public final class TeacherTestSupport {
 
     public static final String BASE = "http://platform1.example:6060/app/";
+    /** The home tab of the last test: the next one unregisters it, so it stops reloading on events. */
+    private static TeacherHomeFragment lastHome;
 
     private TeacherTestSupport() {
     }
@@ -48,9 +51,13 @@ public final class TeacherTestSupport {
         String cookie = server().issueSession("t1_sy").split(";")[0];
         PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, cookie);
         BaseUrlHolder.baseUrl = BASE;
+        if (lastHome != null && EventBus.getDefault().isRegistered(lastHome)) {
+            EventBus.getDefault().unregister(lastHome);
+        }
+        lastHome = TeacherHomeFragment.newInstance();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TeacherHomeFragment.newInstance(), "TeacherHomeFragment").commitNow();
+                .add(android.R.id.content, lastHome, "TeacherHomeFragment").commitNow();
         return host;
     }
 
