@@ -52,8 +52,10 @@ final class StatsTestSupport {
      */
     static void submitTwo() {
         server().store("matchSubmissions", ArrayList::new).clear();
-        submitAs("s1_sy", "C;A;B;B;C;", 200);
-        submitAs("s2_sy", "C;A;A;B;;", 300);
+        // TEMPORARY until the match area's submit path is on main: its store entries written directly
+        java.util.List<com.google.gson.JsonObject> l = server().store("matchSubmissions", ArrayList::new);
+        l.add(standin.StandInServer.obj("user_id", "s1_sy", "paper_id", "PA_SY_101", "answers", new String[]{"C","A","B","B","C"}, "right", new boolean[]{true,true,true,true,true}, "all_time", 200, "correct_rate", 100));
+        l.add(standin.StandInServer.obj("user_id", "s2_sy", "paper_id", "PA_SY_101", "answers", new String[]{"C","A","A","B",""}, "right", new boolean[]{true,true,false,true,false}, "all_time", 300, "correct_rate", 60));
     }
 
     static void submitAs(String userId, String answers, int seconds) {
@@ -76,12 +78,12 @@ final class StatsTestSupport {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            StringBuilder text = new StringBuilder();
+            List<String> texts = new ArrayList<>();
             for (int id : ids) {
                 TextView view = row.findViewById(id);
-                text.append(text.length() > 0 ? "|" : "").append(view.getVisibility() == View.VISIBLE ? view.getText() : "");
+                texts.add(view.getVisibility() == View.VISIBLE ? view.getText().toString() : "");
             }
-            rows.add(text.toString());
+            rows.add(String.join("|", texts));
         }
         return rows;
     }
