@@ -52,10 +52,8 @@ final class StatsTestSupport {
      */
     static void submitTwo() {
         server().store("matchSubmissions", ArrayList::new).clear();
-        // TEMPORARY until the match area's submit path is on main: its store entries written directly
-        java.util.List<com.google.gson.JsonObject> l = server().store("matchSubmissions", ArrayList::new);
-        l.add(standin.StandInServer.obj("user_id", "s1_sy", "paper_id", "PA_SY_101", "answers", new String[]{"C","A","B","B","C"}, "right", new boolean[]{true,true,true,true,true}, "all_time", 200, "correct_rate", 100));
-        l.add(standin.StandInServer.obj("user_id", "s2_sy", "paper_id", "PA_SY_101", "answers", new String[]{"C","A","A","B",""}, "right", new boolean[]{true,true,false,true,false}, "all_time", 300, "correct_rate", 60));
+        submitAs("s1_sy", "C;A;B;B;C;", 200);
+        submitAs("s2_sy", "C;A;A;B;;", 300);
     }
 
     static void submitAs(String userId, String answers, int seconds) {
