@@ -1,6 +1,5 @@
 package com.misalia.czmath.teacher.main.statistics;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static com.misalia.czmath.AppTestSupport.*;
+import static com.misalia.czmath.teacher.main.statistics.StatsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,9 +31,9 @@ public class MatchResultTest {
 
     @Before
     public void openResult() {
-        StatsTestSupport.submitTwo();
-        FragmentActivity tab = StatsTestSupport.openStatistics();
-        RecyclerView list = find(tab, R.id.matchList);
+        submitTwo();
+        View tab = openStatistics();
+        RecyclerView list = in(tab, R.id.matchList);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
         result = startNext(MatchResultActivity.class);
@@ -46,10 +46,10 @@ public class MatchResultTest {
         assertEquals(Arrays.asList("2", "/3", "80%", "04分10秒"), Arrays.asList(text(result, R.id.tv_testpaper_subnum),
                 text(result, R.id.tv_testpaper_num), text(result, R.id.tv_rightrate), text(result, R.id.tv_avgtime)));
         RecyclerView points = find(result, R.id.know_point_list);
-        assertEquals(Arrays.asList("有理数", "绝对值"), StatsTestSupport.rows(points, R.id.tv_knowpointname));
+        assertEquals(Arrays.asList("有理数", "绝对值"), rows(points, R.id.tv_knowpointname));
         RecyclerView questions = points.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_knowpoint_detail);
         assertEquals(Arrays.asList("1.|100%", "2.|100%", "3.|50%"),
-                StatsTestSupport.rows(questions, R.id.tv_problem_index, R.id.tv_accuracy));
+                rows(questions, R.id.tv_problem_index, R.id.tv_accuracy));
 
         clickRow(questions, 2);
         EachDetailActivity question = startNext(EachDetailActivity.class);
@@ -59,7 +59,7 @@ public class MatchResultTest {
         ((ViewPager) find(result, R.id.mViewPager)).setCurrentItem(1);
         RecyclerView honour = find(result, R.id.mRecyclerView);
         assertEquals(Arrays.asList("|张小明|正确率：100%", "|李小红|正确率：60%"),
-                StatsTestSupport.rows(honour, R.id.tv_ranking, R.id.tv_name, R.id.tv_accuracy));
+                rows(honour, R.id.tv_ranking, R.id.tv_name, R.id.tv_accuracy));
         assertEquals(View.VISIBLE, honour.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_ranking).getVisibility());
     }
 
@@ -94,6 +94,6 @@ public class MatchResultTest {
         RecyclerView list = find(analyze, R.id.rv_analyze);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertFalse(find(analyze, R.id.tv_empty).isShown());
-        return StatsTestSupport.rows(list, ids);
+        return rows(list, ids);
     }
 }

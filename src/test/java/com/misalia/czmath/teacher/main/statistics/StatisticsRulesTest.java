@@ -1,15 +1,14 @@
 package com.misalia.czmath.teacher.main.statistics;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.beans.StatisticsMatchBean;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
-import com.misalia.czmath.teacher.main.TeacherTestSupport;
 import com.misalia.czmath.teacher.main.statistics.match.result.MatchResultActivity;
 
 import org.junit.Test;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.misalia.czmath.AppTestSupport.*;
+import static com.misalia.czmath.teacher.main.statistics.StatsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,10 +31,10 @@ public class StatisticsRulesTest {
 
     @Test
     public void withoutSession_theLoadingDialogsStillClose() {
-        FragmentActivity tab = StatsTestSupport.openStatistics();
-        idleUntil(() -> ((RecyclerView) find(tab, R.id.matchList)).getAdapter().getItemCount() > 0);
+        View tab = openStatistics();
+        matchList(tab);
         PrefsUtils.remove(app(), ExtraKeys.emptyValue, ExtraKeys.cookie);
-        click(tab, R.id.tv_title_toggle);
+        click(in(tab, R.id.tv_title_toggle));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         StatisticsMatchBean.CompetitionListBean match = new StatisticsMatchBean.CompetitionListBean();
@@ -50,12 +50,11 @@ public class StatisticsRulesTest {
 
     @Test
     public void sessionTakenElsewhere_toastsAndReturnsToLogin() {
-        FragmentActivity tab = StatsTestSupport.openStatistics();
-        idleUntil(() -> ((RecyclerView) find(tab, R.id.matchList)).getAdapter().getItemCount() > 0);
+        View tab = openStatistics();
+        matchList(tab);
         nextStartedActivity();
         server().issueSession("t1_sy");
-        click(tab, R.id.tv_score);
-        TeacherTestSupport.pickOption(tab, "初一下");
+        pick(tab, R.id.tv_score, "初一下");
         assertEquals("您的账号已在别处登录，请重新登录", awaitToast());
         assertEquals("com.misalia.czmath.source.SourceActivity", nextStartedActivity().getComponent().getClassName());
     }
@@ -63,18 +62,18 @@ public class StatisticsRulesTest {
     @Test
     public void honour_ranksByRateThenTheQuicker_onlyTheClassesSubmissions() {
         server().store("matchSubmissions", ArrayList::new).clear();
-        StatsTestSupport.submitAs("s1_sy", "C;A;B;;;", 300);   // 60%
-        StatsTestSupport.submitAs("s3_sy", "C;A;B;B;C;", 100); // another class
-        StatsTestSupport.submitAs("s2_sy", "C;;B;B;;", 200);   // 60%, quicker
-        FragmentActivity tab = StatsTestSupport.openStatistics();
-        RecyclerView list = find(tab, R.id.matchList);
+        submitAs("s1_sy", "C;A;B;;;", 300);   // 60%
+        submitAs("s3_sy", "C;A;B;B;C;", 100); // another class
+        submitAs("s2_sy", "C;;B;B;;", 200);   // 60%, quicker
+        View tab = openStatistics();
+        RecyclerView list = in(tab, R.id.matchList);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
         MatchResultActivity result = startNext(MatchResultActivity.class);
         ((ViewPager) find(result, R.id.mViewPager)).setCurrentItem(1);
         RecyclerView honour = find(result, R.id.mRecyclerView);
         idleUntil(() -> honour.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("李小红", "张小明"), StatsTestSupport.rows(honour, R.id.tv_name));
+        assertEquals(Arrays.asList("李小红", "张小明"), rows(honour, R.id.tv_name));
         assertEquals(Arrays.asList("2", "/3", "60%", "04分10秒"), Arrays.asList(text(result, R.id.tv_testpaper_subnum),
                 text(result, R.id.tv_testpaper_num), text(result, R.id.tv_rightrate), text(result, R.id.tv_avgtime)));
     }

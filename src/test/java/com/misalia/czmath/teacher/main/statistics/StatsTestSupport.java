@@ -1,5 +1,6 @@
 package com.misalia.czmath.teacher.main.statistics;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,11 +8,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.R;
 import com.misalia.czmath.beans.LoginBean;
 import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.teacher.main.TeacherStatisticsFragment;
+import com.misalia.czmath.teacher.main.TeacherTestSupport;
 
 import org.robolectric.Robolectric;
 
@@ -32,17 +35,43 @@ final class StatsTestSupport {
     private StatsTestSupport() {
     }
 
-    /** Signs t1 in and shows the statistics tab (TEMPORARY: direct session until the launcher login lands). */
-    static FragmentActivity openStatistics() {
+    /**
+     * Signs t1 in and shows the statistics tab; returns the tab's view (TEMPORARY: direct session
+     * until the launcher login and TeacherMainActivity land).
+     */
+    static View openStatistics() {
         appInForeground();
         PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, server().issueSession("t1_sy").split(";")[0]);
         BaseUrlHolder.baseUrl = BASE;
         BasicApplication.getInstance().setLoginBean(new Gson().fromJson("{flag:1,user_id:'t1_sy',username:'赵老师',"
                 + "userInfo:{user_type:32,classNo:'0003024;0002002',className:'初一(1)班;初一(2)班'}}", LoginBean.class));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TeacherStatisticsFragment.newInstance()).commitNow();
-        return host;
+        TeacherStatisticsFragment tab = TeacherStatisticsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    /** A view of the tab (the main screen holds other tabs with the same ids). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T in(View tab, int id) {
+        return (T) tab.findViewById(id);
+    }
+
+    static String textIn(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a picker of the tab and picks the option. */
+    static void pick(View tab, int picker, String option) {
+        click(tab.findViewById(picker));
+        TeacherTestSupport.pickOption((Activity) tab.getContext(), option);
+    }
+
+    /** Waits for the tab's first match list. */
+    static RecyclerView matchList(View tab) {
+        RecyclerView list = in(tab, R.id.matchList);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
     }
 
     /**
