@@ -2,9 +2,7 @@ package com.misalia.czmath.teacher.main;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.WindowManager;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -12,12 +10,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.misalia.czmath.R;
-import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -45,20 +41,24 @@ public final class TeacherTestSupport {
         return (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "");
     }
 
-    /** Signs t1 in and shows the home tab (TEMPORARY: direct session until the launcher login lands). */
-    public static FragmentActivity openHome() {
-        appInForeground();
-        String cookie = server().issueSession("t1_sy").split(";")[0];
-        PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, cookie);
-        BaseUrlHolder.baseUrl = BASE;
+    /** Signs t1 in from the launcher; returns the teacher's main screen, on its home tab. */
+    public static TeacherMainActivity openHome() {
         if (lastHome != null && EventBus.getDefault().isRegistered(lastHome)) {
             EventBus.getDefault().unregister(lastHome);
         }
-        lastHome = TeacherHomeFragment.newInstance();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, lastHome, "TeacherHomeFragment").commitNow();
-        return host;
+        TeacherMainActivity main = loginAsTeacher();
+        lastHome = (TeacherHomeFragment) main.getSupportFragmentManager().findFragmentByTag("TeacherHomeFragment");
+        return main;
+    }
+
+    /** A view of the home tab (the three tabs share some ids). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T home(int id) {
+        return (T) lastHome.getView().findViewById(id);
+    }
+
+    public static String homeText(int id) {
+        return ((TextView) home(id)).getText().toString();
     }
 
     /** The content of the popup window the activity shows last (a picker or a drop-down list). */
@@ -84,8 +84,8 @@ public final class TeacherTestSupport {
     }
 
     /** Taps the paper of that name on the home list and returns the screen it opens. */
-    public static <T extends Activity> T openPaper(Activity home, String name, Class<T> type) {
-        RecyclerView list = find(home, R.id.mRecyclerView);
+    public static <T extends Activity> T openPaper(String name, Class<T> type) {
+        RecyclerView list = home(R.id.mRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -1,6 +1,5 @@
 package com.misalia.czmath.teacher.main.home;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -27,8 +26,8 @@ public class TestPaperPageTest {
 
     @Test
     public void rowOpensPaperPage_backWalksHistory_buttonOpensSetMatch() {
-        Activity home = TeacherTestSupport.openHome();
-        TestPapersActivity page = TeacherTestSupport.openPaper(home, "有理数单元测试", TestPapersActivity.class);
+        TeacherTestSupport.openHome();
+        TestPapersActivity page = TeacherTestSupport.openPaper("有理数单元测试", TestPapersActivity.class);
         assertEquals("有理数单元测试", text(page, R.id.text_toolbar_title));
         WebView web = find(page, R.id.mWebView);
         String url = shadowOf(web).getLastLoadedUrl();

@@ -1,6 +1,6 @@
 package com.misalia.czmath.teacher.main.home;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,22 +24,22 @@ public class TestPapersListTest {
 
     @Test
     public void listsPapersOfLevelAndType_pickersReload() {
-        FragmentActivity home = TeacherTestSupport.openHome();
-        RecyclerView list = find(home, R.id.mRecyclerView);
+        Activity main = TeacherTestSupport.openHome();
+        RecyclerView list = TeacherTestSupport.home(R.id.mRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("初一上", text(home, R.id.tv_score));
-        assertEquals("全部", text(home, R.id.tv_papertype));
+        assertEquals("初一上", TeacherTestSupport.homeText(R.id.tv_score));
+        assertEquals("全部", TeacherTestSupport.homeText(R.id.tv_papertype));
         List<String> rows = rows(list);
         assertTrue(rows.get(0), rows.get(0).startsWith("有理数单元测试|试题数量:5|初一(1)班 初一(2)班"));
         assertTrue(rows.get(2), rows.get(2).equals("有理数期中复习|试题数量:3|未使用"));
 
-        click(home, R.id.tv_papertype);
-        TeacherTestSupport.pickOption(home, "期中测试");
+        click(TeacherTestSupport.home(R.id.tv_papertype));
+        TeacherTestSupport.pickOption(main, "期中测试");
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("有理数期中复习|试题数量:3|未使用", rows(list).get(0));
 
-        click(home, R.id.tv_score);
-        TeacherTestSupport.pickOption(home, "初一下");
+        click(TeacherTestSupport.home(R.id.tv_score));
+        TeacherTestSupport.pickOption(main, "初一下");
         idleUntil(() -> rows(list).get(0).startsWith("整式与方程期中测试|试题数量:6|初一(1)班"));
     }
 

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 public class SetMatchRulesTest {
 
     static SetMatchActivity open() {
-        Activity home = TeacherTestSupport.openHome();
-        click(TeacherTestSupport.openPaper(home, "有理数期中复习", TestPapersActivity.class), R.id.base_tips_frame);
+        TeacherTestSupport.openHome();
+        click(TeacherTestSupport.openPaper("有理数期中复习", TestPapersActivity.class), R.id.base_tips_frame);
         return startNext(SetMatchActivity.class);
     }
 
@@ -83,8 +83,8 @@ public class SetMatchRulesTest {
 
     @Test
     public void failedLoad_toastsInsteadOfCrashing() {
-        Activity home = TeacherTestSupport.openHome();
-        TestPapersActivity page = TeacherTestSupport.openPaper(home, "有理数期中复习", TestPapersActivity.class);
+        TeacherTestSupport.openHome();
+        TestPapersActivity page = TeacherTestSupport.openPaper("有理数期中复习", TestPapersActivity.class);
         BaseUrlHolder.baseUrl = TeacherTestSupport.BASE + "gone/";
         click(page, R.id.base_tips_frame);
         startNext(SetMatchActivity.class);

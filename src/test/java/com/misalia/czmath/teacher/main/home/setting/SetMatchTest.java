@@ -6,14 +6,22 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.student.main.PracticeTestSupport;
 import com.misalia.czmath.teacher.main.TeacherTestSupport;
 import com.misalia.czmath.teacher.main.home.testpaper.TestPapersActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Iterator;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +34,8 @@ public class SetMatchTest {
 
     @Test
     public void setMatch_savedAndShownOnHomeList() {
-        Activity home = TeacherTestSupport.openHome();
-        click(TeacherTestSupport.openPaper(home, "绝对值小测", TestPapersActivity.class), R.id.base_tips_frame);
+        TeacherTestSupport.openHome();
+        click(TeacherTestSupport.openPaper("绝对值小测", TestPapersActivity.class), R.id.base_tips_frame);
         SetMatchActivity set = startNext(SetMatchActivity.class);
         idleUntil(() -> text(set, R.id.tv_time).equals("建议用时10min"));
 
@@ -54,11 +62,11 @@ public class SetMatchTest {
         click(set, R.id.tv_save);
         assertFalse(find(set, R.id.tv_save).isEnabled());
         assertEquals("一旦保存不可修改，立即保存且在设定时间发布？", TeacherTestSupport.answerDialog(R.id.confirm_button));
-        assertEquals("设置成功", awaitToast());
+        idleUntil(() -> ShadowToast.showedToast("设置成功"));
         assertTrue(set.isFinishing());
 
         // the stand-in keeps it: the home list reloads with both classes, class 2 has the match
-        RecyclerView list = find(home, R.id.mRecyclerView);
+        RecyclerView list = TeacherTestSupport.home(R.id.mRecyclerView);
         idleUntil(() -> rowOf(list, "绝对值小测").equals("初一(1)班 初一(2)班"));
         JsonObject match = null;
         for (JsonObject m : server().filter("matches", "paper_id", "PA_SY_102")) {
@@ -66,6 +74,27 @@ public class SetMatchTest {
         }
         assertEquals(text(set, R.id.tv_publishtime) + ":00", match.get("starttime").getAsString());
         assertEquals(text(set, R.id.tv_endtime) + ":00", match.get("endtime").getAsString());
+
+        // and s3 of that class finds it in the match list (on this device, once t1's account is forgotten)
+        PrefsUtils.remove(set, ExtraKeys.emptyValue, "username");
+        PrefsUtils.remove(set, ExtraKeys.emptyValue, "password");
+        Activity student = loginAs("s3", "123456", "student.main.StudentMainActivity");
+        RecyclerView matches = PracticeTestSupport.home(student).findViewById(R.id.rv_match);
+        idleUntil(() -> matches.getAdapter().getItemCount() == 2);
+        layout(matches);
+        assertEquals("绝对值小测", ((TextView) matches.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tvTestpaperName)).getText().toString());
+    }
+
+    /** Takes the match set here out again, so other tests see the seed's matches. */
+    @After
+    public void removeSetMatch() {
+        Iterator<JsonElement> it = server().seedArray("matches").iterator();
+        while (it.hasNext()) {
+            if (it.next().getAsJsonObject().has("teacher_id")) {
+                it.remove();
+            }
+        }
     }
 
     static String rowOf(RecyclerView list, String name) {
