@@ -1,6 +1,8 @@
 package com.misalia.czmath.student.main.errorbook;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.misalia.czmath.R;
-import com.misalia.czmath.student.main.StudentErrorBookFragment;
 import com.misalia.czmath.student.main.errorbook.detail.ErrorBookDetailActivity;
 import com.misalia.czmath.student.main.errorbook.errorlist.ErrorBookListActivity;
 import com.misalia.czmath.student.main.home.match.MatchTestSupport;
@@ -16,9 +17,7 @@ import com.misalia.czmath.student.main.home.match.MatchTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookTest {
 
-    ActivityController<FragmentActivity> main;
+    Activity main;
 
     @Before
     public void wrongAnswers() {
@@ -41,14 +40,23 @@ public class ErrorBookTest {
         MatchTestSupport.submitAs("s1_sy", "C;B;;;;"); // wrong: Q102, Q103 (有理数), Q104, Q105 (绝对值)
     }
 
-    /** TEMPORARY: the error-book tab, until the student main screen lands. */
+    /** Signs s1 in from the launcher and opens the error-book tab. */
     RecyclerView openErrorBookTab() {
-        MatchTestSupport.signIn();
-        main = Robolectric.buildActivity(FragmentActivity.class).setup();
-        main.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, StudentErrorBookFragment.newInstance()).commitNow();
-        main.resume();
-        return find(main.get(), R.id.mRecyclerView);
+        main = loginAsStudent();
+        click(main, R.id.rl_errorbook);
+        return tabView(R.id.mRecyclerView);
+    }
+
+    /** A view of the error-book tab (the home tab has views of the same ids). */
+    <T extends View> T tabView(int id) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studentErrorBookFragment")
+                .getView().findViewById(id);
+    }
+
+    /** Back on the tab after another: the list loads again. */
+    void backToTab() {
+        click(main, R.id.rl_home);
+        click(main, R.id.rl_errorbook);
     }
 
     static String row(RecyclerView list, int position, int id) {
@@ -78,13 +86,13 @@ public class ErrorBookTest {
         assertEquals("javascript:stu_errorcon('" + itemId + "')", shadowOf(content).getLastEvaluatedJavascript());
         click(detail, R.id.tv_master);
         idleUntil(() -> !find(detail, R.id.tv_master).isEnabled());
-        main.pause().resume();
+        backToTab();
         idleUntil(() -> "已会 1/2".equals(row(list, 0, R.id.tv_masternum)));
 
         click(detail, R.id.tv_remove);
         assertEquals("成功移出错题本", awaitToast());
         assertTrue(detail.isFinishing());
-        main.pause().resume();
+        backToTab();
         idleUntil(() -> "已会 0/1".equals(row(list, 0, R.id.tv_masternum)));
     }
 
@@ -103,7 +111,7 @@ public class ErrorBookTest {
     }
 
     void pickCondition(int position) {
-        click(main.get(), R.id.tv_state);
+        click(tabView(R.id.tv_state));
         ListView options = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_options);
         options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
         idle();

@@ -2,16 +2,14 @@ package com.misalia.czmath.student.main.home.match;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misalia.czmath.R;
-import com.misalia.czmath.beans.MatchBean;
-import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
@@ -34,6 +32,8 @@ public final class MatchTestSupport {
 
     static final String BASE = "http://platform1.example:6060/app/";
     static ActivityController<? extends Activity> lastController;
+    /** The student's main screen of the last openFromHome. */
+    static Activity home;
 
     private MatchTestSupport() {
     }
@@ -52,42 +52,32 @@ public final class MatchTestSupport {
         return (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "");
     }
 
-    /** Signs s1 in (TEMPORARY: direct session until the launcher login lands). */
-    public static Activity signIn() {
-        String cookie = server().issueSession("s1_sy").split(";")[0];
-        PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, cookie);
-        BaseUrlHolder.baseUrl = BASE;
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     /**
-     * Taps the match row of that name on the home list and starts the screen it opens (null when
-     * the tap opens nothing).
+     * Signs s1 in from the launcher, taps the match row of that name on the home tab and starts the
+     * screen it opens (null when the tap opens nothing).
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T openFromHome(String name, Class<T> type) {
-        Activity home = signIn();
-        List<MatchBean.CompetitionListBean> all = new ArrayList<>();
-        for (int level = 1; level <= 2; level++) {
-            all.addAll(MatchRemoteRepository.getInstance().fetchCompetitions(level, cookie()).blockingFirst().body().getCompetition_list());
+        home = loginAsStudent();
+        RecyclerView list = find(home, R.id.rv_match);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        click(row(list, name));
+        Intent intent = nextStartedActivity();
+        if (type == null || intent == null) {
+            return null;
         }
-        RecyclerView list = new RecyclerView(home);
-        list.setLayoutManager(new LinearLayoutManager(home));
-        MatchPaperAdpater adapter = new MatchPaperAdpater(home);
-        list.setAdapter(adapter);
-        adapter.setCompetitions(all);
+        lastController = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return (T) lastController.get();
+    }
+
+    /** The row of the match of that name on the home list. */
+    public static View row(RecyclerView list, String name) {
         layout(list);
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvTestpaperName);
-            if (name.equals(title.getText().toString())) {
-                click(list.findViewHolderForAdapterPosition(i).itemView);
-                Intent intent = shadowOf(home).getNextStartedActivity();
-                if (type == null || intent == null) {
-                    return null;
-                }
-                lastController = Robolectric.buildActivity(type, intent).setup();
-                idle();
-                return (T) lastController.get();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.tvTestpaperName)).getText().toString())) {
+                return row;
             }
         }
         throw new AssertionError("no match " + name + " on the home list");

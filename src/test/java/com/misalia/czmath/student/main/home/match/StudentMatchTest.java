@@ -1,6 +1,5 @@
 package com.misalia.czmath.student.main.home.match;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
@@ -12,20 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.misalia.czmath.R;
-import com.misalia.czmath.beans.MatchBean;
-import com.misalia.czmath.framwork.BaseUrlHolder;
-import com.misalia.czmath.framwork.EventMessage;
-import com.misalia.czmath.framwork.EventType;
-import com.misalia.czmath.framwork.ExtraKeys;
-import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.student.main.home.match.analyze.ProblemAnalyzeActivity;
 import com.misalia.czmath.student.main.home.match.analyze.TestPaperActivity;
 import com.misalia.czmath.student.main.home.match.answer.MatchAnswerActivity;
 import com.misalia.czmath.student.main.home.match.answercard.AnswerCardActivity;
 import com.misalia.czmath.student.main.home.match.answerresult.AnswerResultActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import standin.StandInServer;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -52,13 +40,6 @@ public class StudentMatchTest {
     static final String OPEN = "有理数单元测试";     // PA_SY_101: Q101..Q105, answers C A B ? ?
     static final String CLOSED = "绝对值小测";        // PA_SY_102: ended yesterday
     static final String NOT_OPEN = "整式与方程期中测试"; // PA_SY_201: opens tomorrow
-
-    final List<EventType> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventMessage message) {
-        events.add(message.type);
-    }
 
     @Before
     public void clearMatchData() {
@@ -110,19 +91,17 @@ public class StudentMatchTest {
 
     @Test
     public void submit_isScoredStoredRefreshesHomeAndOpensTheResult() {
-        EventBus.getDefault().register(this);
         MatchAnswerActivity answer = MatchTestSupport.openFromHome(OPEN, MatchAnswerActivity.class);
         for (String[] a : new String[][]{{"Q101", "C"}, {"Q102", "A"}, {"Q103", "D"}, {"Q104", "A"}, {"Q105", "A"}}) {
             MatchTestSupport.page(answer, "ans={textNum:'" + a[0] + "',testAns:'" + a[1] + "'}");
         }
         MatchTestSupport.page(answer, "ansSubmit");
         idleUntil(answer::isFinishing);
-        EventBus.getDefault().unregister(this);
-        assertTrue(events.contains(EventType.STUHOMEREFRESH));
         AnswerResultActivity result = startNext(AnswerResultActivity.class);
-        assertEquals(OPEN, ((TextView) find(result, R.id.tv_title)).getText().toString());
-        assertEquals(1, MatchTestSupport.submissions().size());
+        assertEquals(OPEN, text(result, R.id.tv_title));
         assertEquals("C;A;D;A;A;", MatchTestSupport.answersOf(MatchTestSupport.submissions().get(0)));
+        RecyclerView home = find(MatchTestSupport.home, R.id.rv_match); // refreshed: 2 of 5 right
+        idleUntil(() -> "40%".equals(((TextView) MatchTestSupport.row(home, OPEN).findViewById(R.id.tvRightrate)).getText().toString()));
     }
 
     @Test
@@ -157,12 +136,14 @@ public class StudentMatchTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.confirm_button));
         assertTrue(result.isFinishing());
+        assertEquals("试炼场", text(MatchTestSupport.home, R.id.tv_title_toggle)); // the practice ground, my practice on
     }
 
     @Test
     public void closedMatch_opensThePaperAndANotOpenMatchNothing() {
         assertNull(MatchTestSupport.openFromHome(NOT_OPEN, null));
-        TestPaperActivity paper = MatchTestSupport.openFromHome(CLOSED, TestPaperActivity.class);
+        click(MatchTestSupport.row(find(MatchTestSupport.home, R.id.rv_match), CLOSED));
+        TestPaperActivity paper = startNext(TestPaperActivity.class);
         LinearLayout questions = find(paper, R.id.ll_questions);
         idleUntil(() -> questions.getChildCount() == 3);
         assertTrue(((TextView) questions.getChildAt(0)).getText().toString().contains("正确答案："));
