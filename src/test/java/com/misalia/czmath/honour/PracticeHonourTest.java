@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.misalia.czmath.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import static org.junit.Assert.*;
 public class PracticeHonourTest {
 
     @Before
+    @After
     public void fresh() {
         freshStudent();
     }

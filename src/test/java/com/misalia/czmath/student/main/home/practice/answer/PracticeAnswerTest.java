@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.misalia.czmath.R;
 import com.misalia.czmath.student.main.home.practice.resultdetail.PracticeResultActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticeAnswerTest {
 
     @Before
+    @After
     public void fresh() {
         freshStudent();
     }

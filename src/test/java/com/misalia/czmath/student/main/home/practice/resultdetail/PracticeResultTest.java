@@ -8,6 +8,7 @@ import com.misalia.czmath.R;
 import com.misalia.czmath.student.main.home.practice.analyze.PracticeAnalyzeActivity;
 import com.misalia.czmath.student.main.home.practice.answer.PracticeAnswerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import static org.junit.Assert.*;
 public class PracticeResultTest {
 
     @Before
+    @After
     public void fresh() {
         freshStudent();
     }
