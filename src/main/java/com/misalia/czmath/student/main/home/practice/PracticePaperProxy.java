@@ -1,5 +1,7 @@
 package com.misalia.czmath.student.main.home.practice;
 
+import com.misalia.czmath.beans.PracticePaperBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,5 +1,7 @@
 package com.misalia.czmath.student.main.home.practice;
 
+import com.misalia.czmath.beans.PracticePaperBean;
+
 import com.misalia.czmath.base.BaseView;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.misalia.czmath.student.main.home.practice.achievecharts;
 
+import com.misalia.czmath.beans.AchieveChartBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

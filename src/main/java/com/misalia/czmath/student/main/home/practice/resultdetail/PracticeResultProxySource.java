@@ -1,5 +1,7 @@
 package com.misalia.czmath.student.main.home.practice.resultdetail;
 
+import com.misalia.czmath.beans.PracticeResultBean;
+
 import com.misalia.czmath.framwork.RequestHttpClient;
 
 import io.reactivex.Observable;
