@@ -1,12 +1,18 @@
 package com.misalia.czmath.student.main.home;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.student.main.StudentHomeFragment;
 import com.misalia.czmath.source.SourceActivity;
 
 import org.junit.After;
@@ -14,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static com.misalia.czmath.student.main.PracticeTestSupport.*;
@@ -98,5 +106,17 @@ public class StudentHomeTest {
         assertEquals(main.getString(R.string.msg_error_cookie), awaitToast());
         Intent restart = nextStartedActivity();
         assertEquals(SourceActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutASessionTheLoadingDialogDoesNotStayUp() throws Exception {
+        Activity main = loginAsStudent();
+        PrefsUtils.remove(app(), ExtraKeys.emptyValue, ExtraKeys.cookie);
+        click(main, R.id.rl_me);
+        click(main, R.id.rl_home);
+        Field dialog = StudentHomeFragment.class.getDeclaredField("loadingDialog");
+        dialog.setAccessible(true);
+        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studentHomeFragment");
+        assertFalse(((Dialog) dialog.get(home)).isShowing());
     }
 }
