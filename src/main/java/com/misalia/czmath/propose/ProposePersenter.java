@@ -8,10 +8,11 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.beans.ProposeBean;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -34,11 +35,11 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
     }
 
     public void subPropose(final ArrayList<String> mPhotoList) {
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             //提示无网络
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            view.showLoadDialog();
+            view.showProgress();
 
             final List<File> imgFileList = new ArrayList<>();
 
@@ -49,18 +50,18 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                 }
             }
 
-            String describe = view.getDescribe();
+            String describe = view.getDescription();
             if (TextUtils.isEmpty(describe)) {
-                view.hideLoadDialog();
+                view.dismissProgress();
                 Toast.makeText(mActivity, "问题意见不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 String contact = view.getContact();
 
-                String model = SystemUtils.getModel();
-                String version = SystemUtils.getVersion();
-                String versionName = SystemUtils.getVersionName(mActivity);
+                String model = AppUtils.getModel();
+                String version = AppUtils.getOsVersion();
+                String versionName = AppUtils.getVersionName(mActivity);
 
-                String COOKIE = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+                String COOKIE = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
 
                 addDisposable(mProposeProxy.subPropose(COOKIE, imgFileList,describe,contact,model,version,versionName)
                         .subscribeOn(Schedulers.io())
@@ -69,7 +70,7 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                                 new Consumer<ProposeBean>() {
                                     @Override
                                     public void accept(@NonNull ProposeBean proposeBean) throws Exception {
-                                        view.hideLoadDialog();
+                                        view.dismissProgress();
 
                                         switch (proposeBean.getLoginFlag()) {
                                             case 0:
@@ -84,11 +85,11 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                                                 break;
                                             case 1:
                                                 Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
-                                                SystemUtils.navigateToSource(mActivity);
+                                                AppUtils.restartToLogin(mActivity);
                                                 break;
                                             case 2:
                                                 Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
-                                                SystemUtils.navigateToSource(mActivity);
+                                                AppUtils.restartToLogin(mActivity);
                                                 break;
                                             default:
                                                 break;
@@ -98,7 +99,7 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                                 new Consumer<Throwable>() {
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
-                                        view.hideLoadDialog();
+                                        view.dismissProgress();
                                         Toast.makeText(mActivity, "提交失败", Toast.LENGTH_SHORT).show();
                                         Log.e(TAG, throwable.getMessage());
                                     }

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.source.SourceActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,12 +30,12 @@ public class MePresenter extends BasePresenter<MeView>{
 
     /**
      * Asks the server for its version code and compares it with the installed one. Without a
-     * network it only shows a toast and makes no request. Toasts use SourceActivity.mActivity,
+     * network it only shows a toast and makes no request. Toasts use SourceActivity.instance,
      * while the installed version is read from mActivty.
      */
     public void checknew(){
-        if (!NetWorkUtil.isNetworkAvailable(SourceActivity.mActivity)){
-            Toast.makeText(SourceActivity.mActivity, SourceActivity.mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
+        if (!NetworkUtils.isNetworkAvailable(SourceActivity.instance)){
+            Toast.makeText(SourceActivity.instance, SourceActivity.instance.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else{
             addDisposable(mMeProxy.getVersionCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
@@ -44,16 +44,16 @@ public class MePresenter extends BasePresenter<MeView>{
                             // The server string is parsed as a decimal integer. For example,
                             // server "12" against installed 11 opens the update dialog, while "11"
                             // or lower shows the up-to-date toast.
-                            if(Integer.valueOf(s)>SystemUtils.getVersionCode(mActivty)){
+                            if(Integer.valueOf(s)>AppUtils.getVersionCode(mActivty)){
                                 view.showUpdateDialog();
                             }else {
-                                Toast.makeText(SourceActivity.mActivity, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
-                            Toast.makeText(SourceActivity.mActivity, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }));
         }
@@ -68,7 +68,7 @@ public class MePresenter extends BasePresenter<MeView>{
         MobclickAgent.onProfileSignOff();
         // Read before the cookie is removed below, so the logout request still carries the
         // session.
-        String cookie = (String) SPUtils.get(SourceActivity.mActivity,Constant.spName,Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance,Constant.spName,Constant.COOKIE,"");
         addDisposable(mMeProxy.loginOut(cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,9 +83,9 @@ public class MePresenter extends BasePresenter<MeView>{
 
                     }
                 }));
-        SPUtils.remove(SourceActivity.mActivity,Constant.spName,"username");
-        SPUtils.remove(SourceActivity.mActivity,Constant.spName,"password");
-        SPUtils.remove(SourceActivity.mActivity,Constant.spName,Constant.COOKIE);
+        PrefsUtils.remove(SourceActivity.instance,Constant.spName,"username");
+        PrefsUtils.remove(SourceActivity.instance,Constant.spName,"password");
+        PrefsUtils.remove(SourceActivity.instance,Constant.spName,Constant.COOKIE);
         // mActivty is finished after SourceActivity starts, so Back does not return to this
         // screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);

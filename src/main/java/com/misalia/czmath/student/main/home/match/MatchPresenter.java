@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -40,10 +40,10 @@ public class MatchPresenter extends BasePresenter<MatchView> {
      * cookie it sends no request.
      */
     public void initialize(int level_id) {
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The request runs on the io thread and the result comes back on the main thread,
                 // because the callback shows toasts and updates the view.
@@ -66,11 +66,11 @@ public class MatchPresenter extends BasePresenter<MatchView> {
                                         break;
                                     case 1:
                                         Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
-                                        SystemUtils.navigateToSource(mActivity);
+                                        AppUtils.restartToLogin(mActivity);
                                         break;
                                     case 2:
                                         Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
-                                        SystemUtils.navigateToSource(mActivity);
+                                        AppUtils.restartToLogin(mActivity);
                                         break;
                                 }
                             }
@@ -89,10 +89,10 @@ public class MatchPresenter extends BasePresenter<MatchView> {
      * the loginFlag is.
      */
     public void loadTabList(int level_id) {
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mMatchProxy.getCompetition(level_id, cookie)
                         .subscribeOn(Schedulers.io())

@@ -6,10 +6,11 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
+import com.misalia.czmath.beans.PracticePaperBean;
 import com.misalia.czmath.framwork.Constant;
-import com.misalia.czmath.framwork.utils.NetWorkUtil;
-import com.misalia.czmath.framwork.utils.SPUtils;
-import com.misalia.czmath.framwork.utils.SystemUtils;
+import com.misalia.czmath.framwork.util.NetworkUtils;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.framwork.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -37,10 +38,10 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
      * without reading loginFlag.
      */
     public void loadTabList(String level_id){
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)){
+        if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadTabList(level_id,cookie)
                         .subscribeOn(Schedulers.io())
@@ -68,10 +69,10 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
      * response it reads.
      */
     public void loadPaperList(String level_id){
-        if (!NetWorkUtil.isNetworkAvailable(mActivity)){
+        if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) SPUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadPaperList(level_id,cookie)
                         .subscribeOn(Schedulers.io())
@@ -96,11 +97,11 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                         Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
                                         // Flags 1 and 2 differ only in the message shown before
                                         // navigating away.
-                                        SystemUtils.navigateToSource(mActivity);
+                                        AppUtils.restartToLogin(mActivity);
                                         break;
                                     case 2:
                                         Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
-                                        SystemUtils.navigateToSource(mActivity);
+                                        AppUtils.restartToLogin(mActivity);
                                         break;
                                 }
                             }
