@@ -6,17 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.misalia.czmath.BasicApplication;
 import com.misalia.czmath.R;
-import com.misalia.czmath.beans.LoginBean;
-import com.misalia.czmath.framwork.BaseUrlHolder;
-import com.misalia.czmath.framwork.ExtraKeys;
-import com.misalia.czmath.framwork.util.PrefsUtils;
-import com.misalia.czmath.teacher.main.TeacherStatisticsFragment;
 import com.misalia.czmath.teacher.main.TeacherTestSupport;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,20 +26,11 @@ final class StatsTestSupport {
     private StatsTestSupport() {
     }
 
-    /**
-     * Signs t1 in and shows the statistics tab; returns the tab's view (TEMPORARY: direct session
-     * until the launcher login and TeacherMainActivity land).
-     */
+    /** Signs t1 in from the launcher and opens the statistics tab; returns the tab's view. */
     static View openStatistics() {
-        appInForeground();
-        PrefsUtils.put(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, server().issueSession("t1_sy").split(";")[0]);
-        BaseUrlHolder.baseUrl = BASE;
-        BasicApplication.getInstance().setLoginBean(new Gson().fromJson("{flag:1,user_id:'t1_sy',username:'赵老师',"
-                + "userInfo:{user_type:32,classNo:'0003024;0002002',className:'初一(1)班;初一(2)班'}}", LoginBean.class));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TeacherStatisticsFragment tab = TeacherStatisticsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
+        FragmentActivity main = loginAsTeacher();
+        click(find(main, R.id.rl_statistics));
+        return main.getSupportFragmentManager().findFragmentByTag("TeacherStatisticsFragment").getView();
     }
 
     /** A view of the tab (the main screen holds other tabs with the same ids). */
