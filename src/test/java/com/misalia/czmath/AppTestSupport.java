@@ -13,6 +13,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.misalia.czmath.login.LoginActivity;
+import com.misalia.czmath.source.SourceActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -221,13 +224,13 @@ public final class AppTestSupport {
     }
 
     /** Starts the launcher (SourceActivity), taps 三亚平台 and returns the LoginActivity it opened. */
-    public static <T extends Activity> T openLogin() {
+    public static LoginActivity openLogin() {
         server();
         appInForeground();
-        Activity source = Robolectric.buildActivity(appClass("source.SourceActivity")).setup().get();
+        SourceActivity source = Robolectric.buildActivity(SourceActivity.class).setup().get();
         idle();
         clickRow(find(source, R.id.mRecyclerView), 0);
-        return startNext(appClass("login.LoginActivity"));
+        return startNext(LoginActivity.class);
     }
 
     /** Types the account, ticks the agreement box and taps 登录. */
