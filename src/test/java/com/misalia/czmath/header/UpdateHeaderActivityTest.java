@@ -49,8 +49,9 @@ public class UpdateHeaderActivityTest {
         click(main, R.id.rl_home);
         click(main, R.id.rl_me);
         View me = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studentMeFragment").getView();
-        assertEquals(R.drawable.headicon01 + chosen,
-                shadowOf(((android.widget.ImageView) me.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId());
+        int shown = shadowOf(((android.widget.ImageView) me.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId();
+        assertEquals(String.format("headicon%02d", chosen + 1), main.getResources().getResourceEntryName(shown));
+        server().user("s2_sy").addProperty("head_icon", current); // back as the seed has it, for other tests
     }
 
     @Test
