@@ -97,10 +97,12 @@ public class PracticeHonourTest {
 
     @Test
     public void aTeacherHasOneTabPerClassAndNoOwnRow() {
-        // signed in from the launcher; the honour screen is then started as the statistics tab's cup does
-        submitLogin(openLogin(), "t1", "123456");
-        idleUntil(() -> nextStartedActivity() != null);
-        PracticeHonourActivity honour = loaded(Robolectric.buildActivity(PracticeHonourActivity.class).setup().get());
+        android.support.v4.app.FragmentActivity main = loginAsTeacher();
+        click(find(main, R.id.rl_statistics));
+        View statistics = main.getSupportFragmentManager().findFragmentByTag("TeacherStatisticsFragment").getView();
+        click(statistics.findViewById(R.id.tv_title_toggle));
+        click(statistics.findViewById(R.id.ivCup));
+        PracticeHonourActivity honour = loaded(startNext(PracticeHonourActivity.class));
         assertEquals("初一(1)班 初一(2)班 本校 本省", tabs(honour));
         assertEquals("李小红", text(honour, R.id.tv_first_name));
         assertEquals(View.GONE, page(honour).findViewById(R.id.ll_mychart).getVisibility());
