@@ -16,14 +16,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class MatchRoutes {
@@ -79,8 +76,8 @@ final class MatchRoutes {
                 continue;
             }
             JsonObject submission = submission(s, user, paperId);
-            long end = end(s, match);
-            int flag = submission != null ? 2 : now < start(s, match) ? 0 : 1;
+            long end = s.matchEnd(match);
+            int flag = submission != null ? 2 : now < s.matchStart(match) ? 0 : 1;
             boolean shown = state == 0 || state == 1 && flag == 1 && now < end || state == 2 && flag == 2
                     || state == 3 && flag == 1 && now >= end;
             if (!shown) {
@@ -88,7 +85,7 @@ final class MatchRoutes {
             }
             JsonObject row = StandInServer.obj("paper_id", paperId, "name", paper.get("paper_name").getAsString(),
                     "question_num", paper.getAsJsonArray("questions").size(), "flag", flag,
-                    "starttime", StandInServer.formatTime(start(s, match)), "endtime", StandInServer.formatTime(end),
+                    "starttime", StandInServer.formatTime(s.matchStart(match)), "endtime", StandInServer.formatTime(end),
                     "time", paper.get("time").getAsInt(), "class_no", match.get("class_no").getAsString());
             if (submission != null) {
                 row.addProperty("paper_rate", submission.get("correct_rate").getAsInt() + "%");
@@ -131,7 +128,7 @@ final class MatchRoutes {
         reply.addProperty("paper_id", paperId);
         JsonObject match = matches(s, user).get(paperId);
         long now = System.currentTimeMillis();
-        if (match == null || now < start(s, match) || now >= end(s, match) || submission(s, user, paperId) != null) {
+        if (match == null || now < s.matchStart(match) || now >= s.matchEnd(match) || submission(s, user, paperId) != null) {
             reply.addProperty("result_flag", 0);
             return reply;
         }
@@ -322,25 +319,6 @@ final class MatchRoutes {
             }
         }
         return byPaper;
-    }
-
-    private static long start(StandInServer s, JsonObject match) {
-        return time(s, match, "starttime", "start_offset_min");
-    }
-
-    private static long end(StandInServer s, JsonObject match) {
-        return time(s, match, "endtime", "end_offset_min");
-    }
-
-    private static long time(StandInServer s, JsonObject match, String absolute, String offset) {
-        if (match.has(absolute)) {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(match.get(absolute).getAsString()).getTime();
-            } catch (ParseException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-        return s.atOffsetMinutes(match.get(offset).getAsDouble());
     }
 
     private static JsonObject submission(StandInServer s, JsonObject user, String paperId) {

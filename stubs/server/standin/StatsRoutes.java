@@ -9,13 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class StatsRoutes {
@@ -59,8 +56,8 @@ final class StatsRoutes {
                 continue;
             }
             List<Result> results = results(s, classNo, str(m, "paper_id"));
-            long start = time(s, m, "starttime", "start_offset_min");
-            long end = time(s, m, "endtime", "end_offset_min");
+            long start = s.matchStart(m);
+            long end = s.matchEnd(m);
             long now = System.currentTimeMillis();
             competitions.add(StandInServer.obj("id", i + 1, "teacher_id", m.has("teacher_id") ? str(m, "teacher_id") : teacherOf(s, classNo),
                     "paper_id", str(m, "paper_id"), "name", str(paper, "paper_name"),
@@ -228,18 +225,6 @@ final class StatsRoutes {
             byPaperAndClass.put(str(m, "paper_id") + "/" + str(m, "class_no"), m);
         }
         return new ArrayList<>(byPaperAndClass.values());
-    }
-
-    /** A match's start or end: "starttime"/"endtime" as written, or minutes from the server start. */
-    static long time(StandInServer s, JsonObject match, String absolute, String offset) {
-        if (match.has(absolute)) {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(str(match, absolute)).getTime();
-            } catch (ParseException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-        return s.atOffsetMinutes(match.get(offset).getAsDouble());
     }
 
     private static String teacherOf(StandInServer s, String classNo) {

@@ -107,8 +107,8 @@ final class TeacherHomeRoutes {
             JsonObject row = StandInServer.obj("id", id++, "class_no", clazz.getKey(), "class_name", clazz.getValue(),
                     "teacher_id", teacher.get("user_id").getAsString(), "paper_id", paperId,
                     "flag", match == null ? 0 : 1,
-                    "starttime", match == null ? null : StandInServer.formatTime(start(s, match)),
-                    "endtime", match == null ? null : StandInServer.formatTime(end(s, match)));
+                    "starttime", match == null ? null : StandInServer.formatTime(s.matchStart(match)),
+                    "endtime", match == null ? null : StandInServer.formatTime(s.matchEnd(match)));
             if (match == null) {
                 free.add(row);
             }
@@ -220,24 +220,5 @@ final class TeacherHomeRoutes {
             out.put(match.get("class_no").getAsString(), match);
         }
         return out;
-    }
-
-    private static long start(StandInServer s, JsonObject match) {
-        return time(s, match, "starttime", "start_offset_min");
-    }
-
-    private static long end(StandInServer s, JsonObject match) {
-        return time(s, match, "endtime", "end_offset_min");
-    }
-
-    private static long time(StandInServer s, JsonObject match, String absolute, String offset) {
-        if (match.has(absolute)) {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(match.get(absolute).getAsString()).getTime();
-            } catch (ParseException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-        return s.atOffsetMinutes(match.get(offset).getAsDouble());
     }
 }
