@@ -28,35 +28,20 @@ final class MatchRoutes {
     private MatchRoutes() {
     }
 
-    /** A handler for a signed-in user; requests with a failed session check get {"loginFlag": n}. */
-    private interface UserHandler {
-        Object handle(StandInServer.Request r, JsonObject user) throws Exception;
-    }
-
-    private static void route(final StandInServer s, String path, final UserHandler h) {
-        s.route(path, new StandInServer.Handler() {
-            @Override
-            public Object handle(StandInServer.Request r) throws Exception {
-                JsonObject user = s.currentUser(r);
-                return user == null ? StandInServer.loginFlagReply(s.loginFlag(r)) : h.handle(r, user);
-            }
-        });
-    }
-
     static void register(final StandInServer s) {
-        route(s, "competition/competition_list.action", (r, u) -> competitionList(s, u, r.intParam("state", 0), r.param("level_id")));
-        route(s, "competition/competition_start.action",
+        s.userRoute("competition/competition_list.action", (r, u) -> competitionList(s, u, r.intParam("state", 0), r.param("level_id")));
+        s.userRoute("competition/competition_start.action",
                 (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "jsonpcallback"), paper(s, r.param("paper_id"), u)));
-        route(s, "competition/competition_sumbit.action", (r, u) -> submit(s, u, r));
-        route(s, "competition/competition_result.action", (r, u) -> result(s, u, r.param("paper_id")));
-        route(s, "competition/competition_honor.action", (r, u) -> honor(s, u, r.param("paper_id")));
-        route(s, "errorbook/ErrorBook.action", (r, u) -> errorBook(s, u, r.intParam("levelId", 1), r.intParam("condition", 0)));
-        route(s, "errorbook/ErrorMark.action", (r, u) -> changeItem(s, u, r.param("item_id"), false));
-        route(s, "errorbook/ErrorRemove.action", (r, u) -> changeItem(s, u, r.param("item_id"), true));
+        s.userRoute("competition/competition_sumbit.action", (r, u) -> submit(s, u, r));
+        s.userRoute("competition/competition_result.action", (r, u) -> result(s, u, r.param("paper_id")));
+        s.userRoute("competition/competition_honor.action", (r, u) -> honor(s, u, r.param("paper_id")));
+        s.userRoute("errorbook/ErrorBook.action", (r, u) -> errorBook(s, u, r.intParam("levelId", 1), r.intParam("condition", 0)));
+        s.userRoute("errorbook/ErrorMark.action", (r, u) -> changeItem(s, u, r.param("item_id"), false));
+        s.userRoute("errorbook/ErrorRemove.action", (r, u) -> changeItem(s, u, r.param("item_id"), true));
         // the data the error-book pages load for themselves (JSONP, like competition_start)
-        route(s, "errorbook/ErrorList.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showList"),
+        s.userRoute("errorbook/ErrorList.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showList"),
                 errorList(s, u, r.param("knowledge_id"), r.intParam("condition", 0))));
-        route(s, "errorbook/ErrorDetail.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showItem"),
+        s.userRoute("errorbook/ErrorDetail.action", (r, u) -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showItem"),
                 errorDetail(s, u, r.param("item_id"))));
     }
 

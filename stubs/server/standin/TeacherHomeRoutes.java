@@ -27,25 +27,10 @@ final class TeacherHomeRoutes {
     private TeacherHomeRoutes() {
     }
 
-    /** A handler for a signed-in user; requests with a failed session check get {"loginFlag": n}. */
-    private interface UserHandler {
-        Object handle(StandInServer.Request r, JsonObject user) throws Exception;
-    }
-
-    private static void route(final StandInServer s, String path, final UserHandler h) {
-        s.route(path, new StandInServer.Handler() {
-            @Override
-            public Object handle(StandInServer.Request r) throws Exception {
-                JsonObject user = s.currentUser(r);
-                return user == null ? StandInServer.loginFlagReply(s.loginFlag(r)) : h.handle(r, user);
-            }
-        });
-    }
-
     static void register(final StandInServer s) {
-        route(s, "deploy/Homepage.action", (r, u) -> homepage(s, u, r.intParam("level_id", 1), r.param("type_id")));
-        route(s, "deploy/settings.action", (r, u) -> settings(s, u, r.param("paper_id")));
-        route(s, "deploy/save_settings.action", (r, u) -> save(s, u, r));
+        s.userRoute("deploy/Homepage.action", (r, u) -> homepage(s, u, r.intParam("level_id", 1), r.param("type_id")));
+        s.userRoute("deploy/settings.action", (r, u) -> settings(s, u, r.param("paper_id")));
+        s.userRoute("deploy/save_settings.action", (r, u) -> save(s, u, r));
         // the data setGame.html loads for itself (JSONP, with the session from the page's query)
         s.route("deploy/paper_preview.action", r -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showPaper"),
                 preview(s, s.currentUser(r), s.loginFlag(r), r.param("paper_id"))));
