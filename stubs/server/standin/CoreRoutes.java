@@ -79,6 +79,7 @@ final class CoreRoutes {
         if (user != null) {
             List<String> signOffs = s.store("signOffs", ArrayList::new);
             signOffs.add(user.get("user_id").getAsString());
+            s.endSession(req);
         }
         return StandInServer.toJson(StandInServer.obj("code", user != null ? 1 : 0, "loginFlag", flag));
     }
