@@ -1,5 +1,6 @@
 package com.misalia.czmath.perinfo;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.misalia.czmath.BasicApplication;
@@ -18,6 +19,7 @@ import java.util.List;
 import static com.misalia.czmath.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerInfoActivityTest {
@@ -43,6 +45,8 @@ public class PerInfoActivityTest {
         for (String key : new String[]{"username", "password", "cookie"}) {
             assertEquals("", PrefsUtils.get(app(), "sanya", key, ""));
         }
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, shadowOf(app()).peekNextStartedActivity().getFlags() & newTask);
         RecyclerView list = find(startNext(SourceActivity.class), R.id.mRecyclerView);
         assertEquals(8, list.getAdapter().getItemCount());
         idleUntil(() -> BasicApplication.getInstance().getLoginBean() == null);

@@ -57,7 +57,7 @@ public class ProposeActivityTest {
         ProposeActivity propose = startNext(ProposeActivity.class);
         EditText describe = find(propose, R.id.et_describe);
 
-        describe.setText(new String(new char[200]).replace('\0', '题'));
+        describe.setText(new String(new char[204]).replace('\0', '题'));
         assertEquals("200/200", text(propose, R.id.tv_describe_num));
         assertEquals("你输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
         describe.setText("");
@@ -107,7 +107,8 @@ public class ProposeActivityTest {
         shadowOf(propose).receiveResult(request.intent, Activity.RESULT_OK, picked);
         assertEquals("2/4", text(propose, R.id.img_num));
 
-        layout(grid);
+        layout(propose.getWindow().getDecorView());
+        assertTrue(grid.getHeight() > 0);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         ImagePreviewActivity preview = startNext(ImagePreviewActivity.class);
         assertEquals("2/2", text(preview, R.id.tv_index));

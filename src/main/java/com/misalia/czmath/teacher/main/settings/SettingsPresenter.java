@@ -92,9 +92,10 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
-        // Finishing this activity takes settings off the back stack after returning to
-        // SourceActivity.
+        // SourceActivity starts in a new, cleared task, so back from it does not return to the
+        // settings or main screens, whose login data is gone.
         Intent intent = new Intent(activity, SourceActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

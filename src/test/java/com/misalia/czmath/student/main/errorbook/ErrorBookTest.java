@@ -68,6 +68,8 @@ public class ErrorBookTest {
     public void errorBook_listsPointsOpensTheQuestionMarksAndRemovesIt() {
         RecyclerView list = openErrorBookTab();
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        layout(main.getWindow().getDecorView());
+        assertTrue(list.getHeight() > 0);
         assertEquals("有理数", row(list, 0, R.id.tv_name));
         assertEquals("已会 0/2", row(list, 0, R.id.tv_masternum));
 

@@ -84,8 +84,9 @@ public class MatchResultTest {
         click(student, R.id.tv_allanalyze);
         assertEquals(5, analysis(R.id.tv_index).size());
         clickRow(grid, 3);
-        assertEquals(Arrays.asList("第4题  正确|正确答案: B    学生答案: B|解析: 负数的绝对值是它的相反数，|-5|=5。"),
-                analysis(R.id.tv_index, R.id.tv_answer, R.id.tv_analysis));
+        assertEquals(Arrays.asList("第4题  正确|"
+                        + "|-5|的值是（ ）\nA. -5\nB. 5\nC. 1/5\nD. 0|正确答案: B    学生答案: B|解析: 负数的绝对值是它的相反数，|-5|=5。"),
+                analysis(R.id.tv_index, R.id.tv_question, R.id.tv_answer, R.id.tv_analysis));
     }
 
     /** Opens the analysis the student screen asked for and returns its rows. */

@@ -157,7 +157,7 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
             holder.tvIndex.setTextColor(holder.itemView.getResources().getColor(right ? 2131099649 : 2131099654));
             StringBuilder question = new StringBuilder(record.getDesc() == null ? "" : record.getDesc());
             for (int i = 0; record.getOpts() != null && i < record.getOpts().size(); i++) {
-                question.append('\n').append((char) ('A' + i)).append(". ").append(record.getOpts().get(i));
+                question.append('\n').append(record.getOpts().get(i));
             }
             holder.tvQuestion.setText(question);
             holder.tvAnswer.setText("正确答案: " + optionLetter(record.getAns(), record.getOpts())
