@@ -23,9 +23,9 @@ final class CoreRoutes {
 
     static void register(StandInServer s) {
         s.route("login/login.action", req -> login(s, req));
-        s.route("user/logout.action", req -> logout(s, req));
-        s.route("user/saveHeadIcon.action", req -> saveHeadIcon(s, req));
-        s.route("user/sendMail.action", req -> sendMail(s, req));
+        s.userRoute("user/logout.action", (req, user) -> logout(s, req, user));
+        s.userRoute("user/saveHeadIcon.action", (req, user) -> saveHeadIcon(req, user));
+        s.userRoute("user/sendMail.action", (req, user) -> sendMail(s, req, user));
         s.route("version.html", req -> app(s).get("version_code").getAsString());
         s.route(app(s).get("apk_name").getAsString(), req -> StandInServer.Reply.bytes(200,
                 "application/vnd.android.package-archive", apk(app(s).get("version_code").getAsString())));
@@ -73,43 +73,31 @@ final class CoreRoutes {
     }
 
     /** Records the sign-off of the session's user; the app reads nothing of the reply. */
-    private static Object logout(StandInServer s, StandInServer.Request req) {
-        int flag = s.loginFlag(req);
-        JsonObject user = s.currentUser(req);
-        if (user != null) {
-            List<String> signOffs = s.store("signOffs", ArrayList::new);
-            signOffs.add(user.get("user_id").getAsString());
-            s.endSession(req);
-        }
-        return StandInServer.toJson(StandInServer.obj("code", user != null ? 1 : 0, "loginFlag", flag));
+    private static Object logout(StandInServer s, StandInServer.Request req, JsonObject user) {
+        List<String> signOffs = s.store("signOffs", ArrayList::new);
+        signOffs.add(user.get("user_id").getAsString());
+        s.endSession(req);
+        return StandInServer.toJson(StandInServer.obj("code", 1, "loginFlag", StandInServer.LOGIN_OK));
     }
 
-    /** Stores the chosen avatar (0..9) for the session's user: code 1 saved, loginFlag per session. */
-    private static Object saveHeadIcon(StandInServer s, StandInServer.Request req) {
-        int flag = s.loginFlag(req);
-        if (flag != StandInServer.LOGIN_OK) {
-            return StandInServer.obj("code", 0, "loginFlag", flag);
-        }
+    /** Stores the chosen avatar (0..9) for the session's user: code 1 saved, 0 not. */
+    private static Object saveHeadIcon(StandInServer.Request req, JsonObject user) {
         int icon = req.intParam("head_icon", -1);
         if (icon < 0 || icon > 9) {
-            return StandInServer.obj("code", 0, "loginFlag", flag);
+            return StandInServer.obj("code", 0, "loginFlag", StandInServer.LOGIN_OK);
         }
-        s.currentUser(req).addProperty("head_icon", icon);
-        return StandInServer.obj("code", 1, "loginFlag", flag);
+        user.addProperty("head_icon", icon);
+        return StandInServer.obj("code", 1, "loginFlag", StandInServer.LOGIN_OK);
     }
 
     /**
      * Feedback, as a form (no photos) or multipart (photos in parts named "file"). Kept in the
      * store "feedback" with the sender and the photos' names and sizes. code "1" stored.
      */
-    private static Object sendMail(StandInServer s, StandInServer.Request req) {
-        int flag = s.loginFlag(req);
-        if (flag != StandInServer.LOGIN_OK) {
-            return StandInServer.obj("code", "0", "message", "请重新登录", "loginFlag", flag);
-        }
+    private static Object sendMail(StandInServer s, StandInServer.Request req, JsonObject user) {
         String question = req.param("question", "").trim();
         if (question.isEmpty()) {
-            return StandInServer.obj("code", "0", "message", "问题意见不能为空", "loginFlag", flag);
+            return StandInServer.obj("code", "0", "message", "问题意见不能为空", "loginFlag", StandInServer.LOGIN_OK);
         }
         List<JsonObject> photos = new ArrayList<>();
         for (StandInServer.FilePart part : req.files) {
@@ -118,14 +106,14 @@ final class CoreRoutes {
                         "size", part.data.length));
             }
         }
-        JsonObject mail = StandInServer.obj("user_id", s.currentUser(req).get("user_id").getAsString(),
+        JsonObject mail = StandInServer.obj("user_id", user.get("user_id").getAsString(),
                 "question", question, "contact", req.param("contact", ""), "model", req.param("model", ""),
                 "version", req.param("version", ""), "versionname", req.param("versionname", ""),
                 "time", StandInServer.formatTime(System.currentTimeMillis()));
         mail.add("photos", StandInServer.arr(photos));
         List<JsonObject> feedback = s.store("feedback", ArrayList::new);
         feedback.add(mail);
-        return StandInServer.obj("code", "1", "message", "提交成功，共" + photos.size() + "张图片", "loginFlag", flag);
+        return StandInServer.obj("code", "1", "message", "提交成功，共" + photos.size() + "张图片", "loginFlag", StandInServer.LOGIN_OK);
     }
 
     /**

@@ -59,15 +59,15 @@ final class PracticeRoutes {
                     s.startMillis() - h.get("minutes_ago").getAsLong() * 60_000L);
         }
 
-        s.route("testground/testgroundHome.action", req -> home(s, req));
-        s.route("testground/practiceQuestions.action", req -> questions(s, req));
-        s.route("testground/practiceSubmit.action", req -> practiceSubmit(s, req));
-        s.route("testground/testgroundResult.action", req -> result(s, req));
-        s.route("testground/questionAnalysis.action", req -> analysis(s, req));
-        s.route("testground/testVideo", req -> video(s, req));
-        s.route("testground/testVideoResult", req -> videoResult(s, req));
-        s.route("testground/testgroundRankingList.action", req -> studentRanking(s, req));
-        s.route("testStatistics/testGroundRankingList.action", req -> teacherRanking(s, req));
+        s.userRoute("testground/testgroundHome.action", (req, user) -> home(s, req, user));
+        s.userRoute("testground/practiceQuestions.action", (req, user) -> questions(s, req));
+        s.userRoute("testground/practiceSubmit.action", (req, user) -> practiceSubmit(s, req, user));
+        s.userRoute("testground/testgroundResult.action", (req, user) -> result(s, req, user));
+        s.userRoute("testground/questionAnalysis.action", (req, user) -> analysis(s, req, user));
+        s.userRoute("testground/testVideo", (req, user) -> video(s, req));
+        s.userRoute("testground/testVideoResult", (req, user) -> videoResult(s, req, user));
+        s.userRoute("testground/testgroundRankingList.action", (req, user) -> studentRanking(s, req, user));
+        s.userRoute("testStatistics/testGroundRankingList.action", (req, user) -> teacherRanking(s, req, user));
     }
 
     // ------------------------------------------------------------------ state (also for StatsRoutes)
@@ -123,11 +123,7 @@ final class PracticeRoutes {
 
     // ------------------------------------------------------------------ practice ground
 
-    private static Object home(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object home(StandInServer s, StandInServer.Request req, JsonObject user) {
         String userId = user.get("user_id").getAsString();
         int level = req.intParam("level", 1);
         boolean mine = req.intParam("status", 0) == 1;
@@ -163,9 +159,6 @@ final class PracticeRoutes {
 
     /** The page's first call: the questions of the knowledge point, without their answers. */
     private static Object questions(StandInServer s, StandInServer.Request req) {
-        if (s.currentUser(req) == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
         String knowledgeId = req.param("knowledge_id", "");
         JsonObject kp = s.find("knowledgePoints", "knowledge_id", knowledgeId);
         JsonArray list = new JsonArray();
@@ -181,11 +174,7 @@ final class PracticeRoutes {
      * The page's answers ("Q101:C,Q102:A,..."): scored and kept. The reply names the knowledge
      * point that follows in the same level, or GameOver! after the last one.
      */
-    private static Object practiceSubmit(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object practiceSubmit(StandInServer s, StandInServer.Request req, JsonObject user) {
         String knowledgeId = req.param("knowledge_id", "");
         Map<String, String> answers = new LinkedHashMap<>();
         for (String pair : req.param("answers", "").split(",")) {
@@ -209,11 +198,7 @@ final class PracticeRoutes {
                 StandInServer.obj("stars", r.lastStars, "status", r.lastStatus, "next", next));
     }
 
-    private static Object result(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object result(StandInServer s, StandInServer.Request req, JsonObject user) {
         Record r = records(s, user.get("user_id").getAsString()).get(req.param("knowledge_id", ""));
         JsonArray list = new JsonArray();
         if (r != null) {
@@ -226,11 +211,7 @@ final class PracticeRoutes {
         return StandInServer.obj("loginFlag", 0, "data", data);
     }
 
-    private static Object analysis(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object analysis(StandInServer s, StandInServer.Request req, JsonObject user) {
         JsonObject q = s.find("questions", "question_id", req.param("question_id", ""));
         if (q == null) {
             return StandInServer.Reply.text(404, "no such question");
@@ -245,9 +226,6 @@ final class PracticeRoutes {
     // ------------------------------------------------------------------ videos
 
     private static Object video(StandInServer s, StandInServer.Request req) {
-        if (s.currentUser(req) == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
         JsonObject v = s.find("videos", "videoId", req.param("videoId", ""));
         if (v == null) {
             return StandInServer.Reply.text(404, "no such video");
@@ -255,11 +233,7 @@ final class PracticeRoutes {
         return StandInServer.obj("loginFlag", 0, "data", StandInServer.obj("url", v.get("url").getAsString()));
     }
 
-    private static Object videoResult(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object videoResult(StandInServer s, StandInServer.Request req, JsonObject user) {
         String knowledgeId = req.param("knowledgeId", "");
         if (s.find("knowledgePoints", "knowledge_id", knowledgeId) == null) {
             return StandInServer.Reply.text(404, "no such knowledge point");
@@ -322,11 +296,7 @@ final class PracticeRoutes {
     }
 
     /** rankingType class, school or state, for the signed-in student. */
-    private static Object studentRanking(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object studentRanking(StandInServer s, StandInServer.Request req, JsonObject user) {
         String type = req.param("rankingType", "class");
         List<Entry> ranking = ranking(s, "class".equals(type) ? user.get("classNo").getAsString() : type);
         String userId = user.get("user_id").getAsString();
@@ -344,11 +314,7 @@ final class PracticeRoutes {
     }
 
     /** rankingType a class number of the teacher, school or state. */
-    private static Object teacherRanking(StandInServer s, StandInServer.Request req) {
-        JsonObject user = s.currentUser(req);
-        if (user == null) {
-            return StandInServer.loginFlagReply(s.loginFlag(req));
-        }
+    private static Object teacherRanking(StandInServer s, StandInServer.Request req, JsonObject user) {
         JsonObject reply = StandInServer.obj("loginFlag", 0);
         reply.add("rankinglist", top(ranking(s, req.param("rankingType", "school"))));
         return reply;

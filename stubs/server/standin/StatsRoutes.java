@@ -21,22 +21,12 @@ final class StatsRoutes {
     }
 
     static void register(StandInServer s) {
-        s.route("statistics/statistics_list.action", r -> signedIn(s, r, () -> matchList(s, r)));
-        s.route("statistics/statistics_result.action", r -> signedIn(s, r, () -> matchResult(s, r)));
-        s.route("statistics/statistics_honor.action", r -> signedIn(s, r, () -> honour(s, r)));
-        s.route("statistics/student_result.action", r -> signedIn(s, r, () -> studentResult(s, r)));
-        s.route("testStatistics/testStatisticsHome.action", r -> signedIn(s, r, () -> practiceHome(s, r)));
-        s.route("testStatistics/testStatisticsDetail.action", r -> signedIn(s, r, () -> practiceDetail(s, r)));
-    }
-
-    private interface Reply {
-        JsonObject get();
-    }
-
-    /** The reply, or {"loginFlag": 1|2} when the session is not valid. */
-    private static Object signedIn(StandInServer s, StandInServer.Request r, Reply reply) {
-        int flag = s.loginFlag(r);
-        return flag == StandInServer.LOGIN_OK ? reply.get() : StandInServer.loginFlagReply(flag);
+        s.userRoute("statistics/statistics_list.action", (r, user) -> matchList(s, r));
+        s.userRoute("statistics/statistics_result.action", (r, user) -> matchResult(s, r));
+        s.userRoute("statistics/statistics_honor.action", (r, user) -> honour(s, r));
+        s.userRoute("statistics/student_result.action", (r, user) -> studentResult(s, r));
+        s.userRoute("testStatistics/testStatisticsHome.action", (r, user) -> practiceHome(s, r));
+        s.userRoute("testStatistics/testStatisticsDetail.action", (r, user) -> practiceDetail(s, r));
     }
 
     // ------------------------------------------------------------------ replies
@@ -75,7 +65,7 @@ final class StatsRoutes {
                 points.add(str(k, "name"));
             }
             levels.add(StandInServer.obj("level_id", level.get("level_id").getAsInt(), "level_name", str(level, "level_name"),
-                    "level_stage", str(level, "level_stage"), "levelHasDoneCount", 0, "levelAllCount", points.size(),
+                    "level_stage", str(level, "level_stage"), "levelAllCount", points.size(),
                     "knowledgeList", points));
         }
         JsonArray types = new JsonArray();

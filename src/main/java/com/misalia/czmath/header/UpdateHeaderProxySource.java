@@ -1,6 +1,6 @@
 package com.misalia.czmath.header;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -23,8 +23,8 @@ public class UpdateHeaderProxySource implements UpdateHeaderProxy {
     @Override
     public Observable<Response<UpdateHeaderBean>> updateHeader(int head_icon, String cookie) {
 
-        // Gets the service from RequestHttpClient on every call.
-        return RequestHttpClient.getInstance().create(UpdateHeaderService.class).updateHeader(head_icon,cookie);
+        // Gets the service from RetrofitProvider on every call.
+        return RetrofitProvider.createRetrofit().create(UpdateHeaderService.class).updateHeader(head_icon,cookie);
     }
 
 

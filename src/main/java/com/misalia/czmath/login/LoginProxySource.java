@@ -1,7 +1,7 @@
 package com.misalia.czmath.login;
 
 import com.misalia.czmath.beans.LoginBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -19,6 +19,6 @@ public class LoginProxySource implements LoginProxy {
 
     @Override
     public Observable<Response<LoginBean>> performLogin(String username, String password) {
-        return RequestHttpClient.getInstance().create(LoginService.class).login(username, password);
+        return RetrofitProvider.createRetrofit().create(LoginService.class).login(username, password);
     }
 }

@@ -1,7 +1,7 @@
 package com.misalia.czmath.propose;
 
 import com.misalia.czmath.beans.ProposeBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -41,9 +41,9 @@ public class ProposeProxySource implements ProposeProxy {
 
             List<MultipartBody.Part> partList = filesToMultipartBodyParts(imgFileList);
 
-            proposeBeanObservable = RequestHttpClient.getInstance().create(ProposeService.class).submitMultipart(COOKIE, partList, mdescribe, mcontact,mmodel,mversion,mversionName);
+            proposeBeanObservable = RetrofitProvider.createRetrofit().create(ProposeService.class).submitMultipart(COOKIE, partList, mdescribe, mcontact,mmodel,mversion,mversionName);
         } else {
-            proposeBeanObservable = RequestHttpClient.getInstance().create(ProposeService.class).submitForm(COOKIE, describe, contact,model,version,versionName);
+            proposeBeanObservable = RetrofitProvider.createRetrofit().create(ProposeService.class).submitForm(COOKIE, describe, contact,model,version,versionName);
         }
 
         return proposeBeanObservable;

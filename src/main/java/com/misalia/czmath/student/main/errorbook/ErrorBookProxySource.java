@@ -1,7 +1,7 @@
 package com.misalia.czmath.student.main.errorbook;
 
 import com.misalia.czmath.beans.ErrorBookBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -22,8 +22,7 @@ public class ErrorBookProxySource implements ErrorBookProxy {
     @Override
     public Observable<Response<ErrorBookBean>> geterrorBooks(int condition, String cookie) {
         ErrorBookService errorBookService;
-        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
-        errorBookService = requestHttpClient.create(ErrorBookService.class);
+        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookService.class);
         return errorBookService.geterrorBooks(condition, cookie);
     }
 }

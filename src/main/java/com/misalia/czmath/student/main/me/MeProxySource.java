@@ -1,6 +1,6 @@
 package com.misalia.czmath.student.main.me;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ public class MeProxySource implements MeProxy{
 
     /**
      * Returns one shared instance, created on the first call. Each request builds its service from
-     * RequestHttpClient at call time.
+     * RetrofitProvider at call time.
      */
     public static MeProxySource getInstance(){
         if (INSTANCE==null){
@@ -21,11 +21,11 @@ public class MeProxySource implements MeProxy{
 
     @Override
     public Observable<String> getVersionCode() {
-        return RequestHttpClient.getInstance().create(MeService.class).getVersionCode();
+        return RetrofitProvider.createRetrofit().create(MeService.class).getVersionCode();
     }
 
     @Override
     public Observable<String> loginOut(String cookie) {
-        return RequestHttpClient.getInstance().create(MeService.class).loginOut(cookie);
+        return RetrofitProvider.createRetrofit().create(MeService.class).loginOut(cookie);
     }
 }

@@ -1,7 +1,7 @@
 package com.misalia.czmath.teacher.main.home;
 
 import com.misalia.czmath.beans.HomeMatchBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ public class HomeMatchProxySource implements HomeMatchProxy {
 
     /**
      * Returns one shared instance, created on the first call. The service is built from
-     * RequestHttpClient on each request.
+     * RetrofitProvider on each request.
      */
     public static HomeMatchProxySource getInstance(){
         if (INSTANCE==null){
@@ -25,7 +25,7 @@ public class HomeMatchProxySource implements HomeMatchProxy {
     @Override
     public Observable<Response<HomeMatchBean>> getMatchPaperList(int level_id, String cookie) {
 
-        return RequestHttpClient.getInstance()
+        return RetrofitProvider.createRetrofit()
                 .create(HomeMatchService.class)
                 .getMatchPaperList(level_id,cookie);
     }

@@ -1,12 +1,12 @@
 package com.misalia.czmath.teacher.main.me;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
 /**
- * Created lazily on the first call. It forwards to a MeService obtained from the shared
- * RequestHttpClient.
+ * Created lazily on the first call. It forwards to a MeService obtained from
+ * RetrofitProvider.
  */
 public class MeProxySource implements MeProxy {
     private static MeProxySource INSTANCE = null;
@@ -20,12 +20,12 @@ public class MeProxySource implements MeProxy {
 
     @Override
     public Observable<String> getVersionCode() {
-        return RequestHttpClient.getInstance().create(MeService.class).getVersionCode();
+        return RetrofitProvider.createRetrofit().create(MeService.class).getVersionCode();
     }
 
     @Override
     public Observable<String> loginOut(String cookie) {
-        return RequestHttpClient.getInstance().create(MeService.class).loginOut(cookie);
+        return RetrofitProvider.createRetrofit().create(MeService.class).loginOut(cookie);
     }
 
 

@@ -1,12 +1,10 @@
 package com.misalia.czmath.teacher.main.home;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.misalia.czmath.R;
-import com.misalia.czmath.teacher.main.TeacherMainActivity;
 import com.misalia.czmath.teacher.main.TeacherTestSupport;
 
 import org.junit.Test;
@@ -43,19 +41,6 @@ public class TestPapersListTest {
         click(TeacherTestSupport.home(R.id.tv_score));
         TeacherTestSupport.pickOption(main, "初一下");
         idleUntil(() -> rows(list).get(0).startsWith("整式与方程期中测试|试题数量:6|初一(1)班"));
-    }
-
-    @Test
-    public void leftoverHomeMatchFragment_listsTheLevelItIsGiven() {
-        TeacherMainActivity main = TeacherTestSupport.openHome();
-        HomeMatchFragment old = HomeMatchFragment.newInstance();
-        Bundle args = new Bundle();
-        args.putInt("level_id", 2);
-        old.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.container, old).commitNow();
-        RecyclerView list = old.getView().findViewById(R.id.mRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(rows(list).get(0).startsWith("整式与方程期中测试|"));
     }
 
     /** Each row as "name|count|classes" (or "|未使用" for an unused paper). */

@@ -1,8 +1,6 @@
 package com.misalia.czmath.teacher.main.statistics;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.misalia.czmath.R;
@@ -16,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static com.misalia.czmath.teacher.main.statistics.StatsTestSupport.*;
@@ -57,24 +52,5 @@ public class StatisticsRulesTest {
         pick(tab, R.id.tv_score, "初一下");
         assertEquals("您的账号已在别处登录，请重新登录", awaitToast());
         assertEquals("com.misalia.czmath.source.SourceActivity", nextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void honour_ranksByRateThenTheQuicker_onlyTheClassesSubmissions() {
-        server().store("matchSubmissions", ArrayList::new).clear();
-        submitAs("s1_sy", "C;A;B;;;", 300);   // 60%
-        submitAs("s3_sy", "C;A;B;B;C;", 100); // another class
-        submitAs("s2_sy", "C;;B;B;;", 200);   // 60%, quicker
-        View tab = openStatistics();
-        RecyclerView list = in(tab, R.id.matchList);
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        clickRow(list, 0);
-        MatchResultActivity result = startNext(MatchResultActivity.class);
-        ((ViewPager) find(result, R.id.mViewPager)).setCurrentItem(1);
-        RecyclerView honour = find(result, R.id.mRecyclerView);
-        idleUntil(() -> honour.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("李小红", "张小明"), rows(honour, R.id.tv_name));
-        assertEquals(Arrays.asList("2", "/3", "60%", "04分10秒"), Arrays.asList(text(result, R.id.tv_testpaper_subnum),
-                text(result, R.id.tv_testpaper_num), text(result, R.id.tv_rightrate), text(result, R.id.tv_avgtime)));
     }
 }

@@ -1,7 +1,7 @@
 package com.misalia.czmath.student.main.errorbook.detail;
 
 import com.misalia.czmath.beans.ErrorBookDetailBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -22,16 +22,14 @@ public class ErrorBookDetailProxySource implements ErrorBookDetailProxy {
     @Override
     public Observable<Response<ErrorBookDetailBean>> errorRemove(String item_id, String cookie) {
         ErrorBookDetailService errorBookService;
-        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
-        errorBookService = requestHttpClient.create(ErrorBookDetailService.class);
+        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class);
         return errorBookService.errorRemove(item_id, cookie);
     }
 
     @Override
     public Observable<Response<ErrorBookDetailBean>> errorMark(String item_id, String cookie) {
         ErrorBookDetailService errorBookService;
-        RequestHttpClient requestHttpClient = RequestHttpClient.getInstance();
-        errorBookService = requestHttpClient.create(ErrorBookDetailService.class);
+        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class);
         return errorBookService.errorMark(item_id, cookie);
     }
 }

@@ -1,7 +1,7 @@
 package com.misalia.czmath.student.main.home.match;
 
 import com.misalia.czmath.beans.MatchBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public class MatchProxySource implements MatchProxy {
 
     @Override
     public Observable<Response<MatchBean>> getCompetition(int level_id, String authorization) {
-        // Gets the service from RequestHttpClient on every call.
-        return RequestHttpClient.getInstance().create(MatchService.class).getCompetition(level_id, authorization);
+        // Gets the service from RetrofitProvider on every call.
+        return RetrofitProvider.createRetrofit().create(MatchService.class).getCompetition(level_id, authorization);
     }
 }

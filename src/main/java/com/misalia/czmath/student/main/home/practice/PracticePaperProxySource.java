@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice;
 
 import com.misalia.czmath.beans.PracticePaperBean;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -26,11 +26,11 @@ public class PracticePaperProxySource implements PracticePaperProxy {
     @Override
     public Observable<Response<PracticePaperBean>> loadTabList(String level_id,String cookie) {
         // Both methods build a new service from the shared client on every call.
-        return RequestHttpClient.getInstance().create(PracticePaperService.class).loadTabList(level_id,cookie);
+        return RetrofitProvider.createRetrofit().create(PracticePaperService.class).loadTabList(level_id,cookie);
     }
 
     @Override
     public Observable<Response<PracticePaperBean>> loadPaperList(String level_id, String cookie) {
-        return RequestHttpClient.getInstance().create(PracticePaperService.class).loadPaperList(level_id,cookie);
+        return RetrofitProvider.createRetrofit().create(PracticePaperService.class).loadPaperList(level_id,cookie);
     }
 }

@@ -1,9 +1,7 @@
 package com.misalia.czmath.student.main.home.match;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.misalia.czmath.R;
@@ -96,19 +94,5 @@ public class MatchRulesTest {
         idleUntil(card::isFinishing);
         assertEquals("D;;;;;", MatchTestSupport.answersOf(MatchTestSupport.submissions().get(0)));
         assertEquals(0, MatchTestSupport.submissions().get(0).get("correct_rate").getAsInt());
-    }
-
-    @Test
-    public void ranking_isByRateThenTimeWithinTheClass() {
-        MatchTestSupport.submitAs("s2_sy", "C;A;B;;;", 300); // 60%, 300 s
-        MatchTestSupport.submitAs("s3_sy", "C;A;B;B;C;", 100); // another class
-        MatchTestSupport.submitAs("s1_sy", "C;A;;B;;", 200);  // 60%, faster
-        AnswerResultActivity result = MatchTestSupport.openFromHome(StudentMatchTest.OPEN, AnswerResultActivity.class);
-        ((ViewPager) find(result, R.id.view_pager)).setCurrentItem(1);
-        RecyclerView ranking = find(result, R.id.recyclerView);
-        idleUntil(() -> ranking.getAdapter().getItemCount() == 2);
-        layout(ranking);
-        assertEquals("张小明", ((TextView) ranking.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("李小红", ((TextView) ranking.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }

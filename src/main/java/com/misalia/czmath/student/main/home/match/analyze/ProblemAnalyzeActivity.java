@@ -27,8 +27,7 @@ import retrofit2.Response;
 
 /**
  * Analysis of a submitted competition ("paper_id"): the question "questionNum" (1-based) alone,
- * or without it every question ("status" 0) or the wrong ones ("status" 1), each with the
- * student's answer.
+ * or without it every question, each with the student's answer.
  */
 public class ProblemAnalyzeActivity extends ToolbarActivity {
 
@@ -49,7 +48,6 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
         questionsLayout = findViewById(R.id.ll_questions);
         setupToolbar("解析");
         String paperId = getIntent().getStringExtra("paper_id");
-        final int status = getIntent().getIntExtra("status", 0);
         final int questionNum = getIntent().getIntExtra("questionNum", 0);
 
         String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
@@ -71,7 +69,7 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
                         List<PaperTestBean.ResultBean> questions = (List<PaperTestBean.ResultBean>) loaded[1];
                         for (int i = 0; i < records.size(); i++) {
                             AnswerResultBean.AnswerRecordBean record = records.get(i);
-                            boolean shown = questionNum > 0 ? questionNum == i + 1 : status == 0 || record.getStatus() != 1;
+                            boolean shown = questionNum == 0 || questionNum == i + 1;
                             if (shown) {
                                 showRecord(i + 1, record, questions);
                             }

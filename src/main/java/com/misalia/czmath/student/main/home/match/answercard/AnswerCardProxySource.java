@@ -1,6 +1,6 @@
 package com.misalia.czmath.student.main.home.match.answercard;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public class AnswerCardProxySource implements AnswerCardProxy {
     @Override
     public Observable<Response<SubmitBean>> submitAnswerCard(final String paper_id, String question_id, String question_result, String answer_result, long all_time, String cookie) {
 
-        return RequestHttpClient.getInstance().create(AnswerCardService.class).
+        return RetrofitProvider.createRetrofit().create(AnswerCardService.class).
                 submitAnswerCard(paper_id,question_id,question_result,answer_result,all_time,cookie);
     }
 
@@ -31,7 +31,7 @@ public class AnswerCardProxySource implements AnswerCardProxy {
     public Observable<Response<String>> start_answer(String paper_id, String cookie) {
         // Passes "jsonpcallback" as the callback name, which is the prefix the presenter strips
         // from the body.
-        return RequestHttpClient.getInstance().create(AnswerCardService.class).start_answer(paper_id,"jsonpcallback",cookie);
+        return RetrofitProvider.createRetrofit().create(AnswerCardService.class).start_answer(paper_id,"jsonpcallback",cookie);
     }
 
 }

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.achievecharts;
 
 import com.misalia.czmath.beans.AchieveChartBean;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -24,6 +24,6 @@ public class AchieveChartProxySource implements AchieveChartProxy {
 
     @Override
     public Observable<Response<AchieveChartBean>> getChartList(String rankingType, String cookie) {
-        return RequestHttpClient.getInstance().create(AchieveChartService.class).getChartList(rankingType, cookie);
+        return RetrofitProvider.createRetrofit().create(AchieveChartService.class).getChartList(rankingType, cookie);
     }
 }

@@ -2,7 +2,7 @@ package com.misalia.czmath.student.main.home.practice.resultdetail;
 
 import com.misalia.czmath.beans.PracticeResultBean;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -23,6 +23,6 @@ public class PracticeResultProxySource implements PracticeResultProxy {
 
     @Override
     public Observable<Response<PracticeResultBean>> testgroundResult(String knowledge_id, String jsessionID) {
-        return RequestHttpClient.getInstance().create(PracticeResultService.class).testgroundResult(knowledge_id, jsessionID);
+        return RetrofitProvider.createRetrofit().create(PracticeResultService.class).testgroundResult(knowledge_id, jsessionID);
     }
 }

@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.practice.detail;
 
+import com.misalia.czmath.beans.PracticeDetailBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

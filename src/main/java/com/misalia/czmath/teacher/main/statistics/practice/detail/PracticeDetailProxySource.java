@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.practice.detail;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.beans.PracticeDetailBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -27,7 +28,7 @@ public class PracticeDetailProxySource implements PracticeDetailProxy {
     public Observable<Response<PracticeDetailBean>> getStatisticsDetail(String classNo, String knowledge_id, String cookie) {
         // The Retrofit service is built from the shared client on every call, and the three
         // arguments are passed straight through.
-        return RequestHttpClient.getInstance().create(PracticeDetailSource.class)
+        return RetrofitProvider.createRetrofit().create(PracticeDetailSource.class)
                 .getStatisticsDetail(classNo, knowledge_id, cookie);
     }
 }

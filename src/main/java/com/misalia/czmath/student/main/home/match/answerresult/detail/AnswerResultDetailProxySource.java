@@ -1,7 +1,7 @@
 package com.misalia.czmath.student.main.home.match.answerresult.detail;
 
 import com.misalia.czmath.beans.AnswerResultBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ public class AnswerResultDetailProxySource implements AnswerResultDetailProxy {
     @Override
     public Observable<Response<AnswerResultBean>> getResultDetail(String paper_id, String cookie) {
         // Creates the Retrofit service on every call.
-        return RequestHttpClient.getInstance().create(AnswerResultDetailService.class).getResultDetail(paper_id,cookie);
+        return RetrofitProvider.createRetrofit().create(AnswerResultDetailService.class).getResultDetail(paper_id,cookie);
     }
 
 }

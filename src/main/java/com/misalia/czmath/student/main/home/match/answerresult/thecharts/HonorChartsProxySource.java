@@ -1,7 +1,7 @@
 package com.misalia.czmath.student.main.home.match.answerresult.thecharts;
 
 import com.misalia.czmath.beans.HonorChartsBean;
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -28,6 +28,6 @@ public class HonorChartsProxySource implements HonorChartsProxy{
     @Override
     public Observable<Response<HonorChartsBean>> competition_honor(String paper_id, String cookie) {
         // Builds a new service from the shared client on every call.
-        return RequestHttpClient.getInstance().create(HonorChartsService.class).competition_honor(paper_id, cookie);
+        return RetrofitProvider.createRetrofit().create(HonorChartsService.class).competition_honor(paper_id, cookie);
     }
 }

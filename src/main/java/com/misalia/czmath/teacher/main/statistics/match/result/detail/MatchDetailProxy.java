@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.detail;
 
+import com.misalia.czmath.beans.MatchDetailBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.detail;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.beans.MatchDetailBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -23,6 +24,6 @@ public class MatchDetailProxySource implements MatchDetailProxy {
     @Override
     public Observable<Response<MatchDetailBean>> getStatisticsResult(String class_no, String paperId, String cookie) {
         // Builds the service from the shared client on each call.
-        return RequestHttpClient.getInstance().create(MatchDetailService.class).getStatisticsResult(class_no,paperId,cookie);
+        return RetrofitProvider.createRetrofit().create(MatchDetailService.class).fetchMatchDetail(class_no,paperId,cookie);
     }
 }

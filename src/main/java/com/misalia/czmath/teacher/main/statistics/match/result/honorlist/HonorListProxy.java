@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
 
+import com.misalia.czmath.beans.HonorBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.honorlist;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.beans.HonorBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -26,10 +27,10 @@ public class HonorListProxySource implements HonorListProxy {
 
     @Override
     public Observable<Response<HonorBean>> getHonorList(String classno, String paperId, String cookie) {
-        // Gets the service from RequestHttpClient on every call. The returned Observable sends
+        // Gets the service from RetrofitProvider on every call. The returned Observable sends
         // nothing until it is subscribed.
-        return RequestHttpClient.getInstance().create(HonorListService.class).
-                getHonorList(classno,paperId,cookie);
+        return RetrofitProvider.createRetrofit().create(HonorListService.class).
+                requestHonorList(classno,paperId,cookie);
     }
 
 }

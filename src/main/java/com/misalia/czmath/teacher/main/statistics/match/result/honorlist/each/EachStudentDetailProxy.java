@@ -1,5 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
 
+import com.misalia.czmath.beans.EachStudentDetailBean;
+
 import io.reactivex.Observable;
 
 import retrofit2.Response;

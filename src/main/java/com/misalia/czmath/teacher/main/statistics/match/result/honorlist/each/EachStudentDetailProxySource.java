@@ -1,6 +1,7 @@
 package com.misalia.czmath.teacher.main.statistics.match.result.honorlist.each;
 
-import com.misalia.czmath.framwork.RequestHttpClient;
+import com.misalia.czmath.beans.EachStudentDetailBean;
+import com.misalia.czmath.framwork.RetrofitProvider;
 
 import io.reactivex.Observable;
 
@@ -25,10 +26,10 @@ public class EachStudentDetailProxySource implements EachStudentDetailProxy {
 
     @Override
     public Observable<Response<EachStudentDetailBean>> getStudentResult(String userId, String paperId, String cookie) {
-        // Gets the service from RequestHttpClient on every call. The returned Observable sends
+        // Gets the service from RetrofitProvider on every call. The returned Observable sends
         // nothing until it is subscribed.
-        return RequestHttpClient.getInstance().create(EachStudentDetailService.class).
-                getStudentResult(userId, paperId, cookie);
+        return RetrofitProvider.createRetrofit().create(EachStudentDetailService.class).
+                fetchDetail(userId, paperId, cookie);
     }
 
 
