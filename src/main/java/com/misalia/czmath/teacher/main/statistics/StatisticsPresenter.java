@@ -143,6 +143,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
+                        Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 }));
     }
@@ -249,6 +250,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
+                        Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 }));
 
@@ -302,6 +304,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
+                        Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 }));
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -45,7 +45,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         } else {
             // The cookie saved in shared preferences is sent as the request's cookie header. The
             // empty default means that no request is made.
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The subscription is registered with addDisposable so it is disposed together
                 // with the presenter's other work.
@@ -68,8 +68,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
-
-
+                                        Toast.makeText(mActivity, mActivity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                                     }
                                 }));
             }
@@ -83,7 +82,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mStatisticsItemProxy.loadPaperList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
@@ -120,8 +119,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
-
-
+                                        Toast.makeText(mActivity, mActivity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                                     }
                                 }));
             }

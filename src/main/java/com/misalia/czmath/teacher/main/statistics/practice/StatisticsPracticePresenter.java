@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -43,7 +43,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
             return;
         }
         //cookie
-        String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie,"");
         // With no stored cookie, nothing is requested and nothing is shown.
         if (TextUtils.isEmpty(cookie)){
             return;
@@ -69,7 +69,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        Toast.makeText(mActivity, mActivity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 }));
     }
@@ -87,7 +87,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
         }
 
         //cookie
-        String cookie = (String) PrefsUtils.get(mActivity,Constant.spName,Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(mActivity,ExtraKeys.emptyValue,ExtraKeys.cookie,"");
         if (TextUtils.isEmpty(cookie)){
             return;
         }
@@ -127,6 +127,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        Toast.makeText(mActivity, mActivity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 }));
     }

@@ -87,6 +87,7 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.hideLoading();
+                                Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
                             }
                         }
                 ));
