@@ -89,8 +89,10 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
 
     @Override
     public void showTabs(List<StatisticsMatchBean.LevelListBean> levelList) {
-        // Each call appends to the tab and page lists, which are not cleared first. Each page gets
-        // its level_id and the class number current at that moment.
+        // The tab and page lists of an earlier view are cleared first. Each page gets its level_id
+        // and the class number current at that moment.
+        tabNameList.clear();
+        fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {
             StatisticsMatchBean.LevelListBean levelListBean = levelList.get(i);
             tabNameList.add(levelListBean.getLevel_name());

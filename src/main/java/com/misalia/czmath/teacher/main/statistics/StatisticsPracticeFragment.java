@@ -97,9 +97,11 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     @Override
     public void showTabList(List<StatisticsPracticeBean.DataBean.LevelListBean> levelList) {
 
-        // Tabs and pages are appended without clearing earlier ones. Each page's Bundle carries
-        // its level_id and the class number at creation. Later changes reach it through
-        // getPaperList.
+        // Tabs and pages of an earlier view are cleared first. Each page's Bundle carries its
+        // level_id and the class number at creation; getPaperList passes later changes to the
+        // pages of fragmentList.
+        tabNameList.clear();
+        fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {
 
             StatisticsPracticeBean.DataBean.LevelListBean levelListBean = levelList.get(i);
