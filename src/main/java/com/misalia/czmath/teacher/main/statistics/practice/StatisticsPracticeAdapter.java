@@ -123,8 +123,9 @@ public class StatisticsPracticeAdapter extends RecyclerView.Adapter<StatisticsPr
             int mastedNum = statisticsListBean.getMastered();
             int nosumitNum = statisticsListBean.getNot_done();
             int nomastedNum = statisticsListBean.getNot_mastered();
-            // The three counts make up the whole row, so their shares add up to 1.
-            int totalNum = mastedNum + nomastedNum + nosumitNum;
+            // The three counts make up the whole row, so their shares add up to 1 (all 0 when every
+            // count is 0, as for a class with no students).
+            int totalNum = Math.max(1, mastedNum + nomastedNum + nosumitNum);
 
             tv_nosubmitnum.setText(String.valueOf(nosumitNum));
             tv_nomasternum.setText(String.valueOf(nomastedNum));

@@ -92,6 +92,7 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<MatchDetailAdapter.
             // Background bands: 81–100 uses circle_100, 51–80 circle_80, 1–50 circle_50 and 0
             // circle_0; for example, 80 gives circle_80. A value above 100 or below 0 keeps
             // whatever background the reused view already had.
+            tv_accuracy.setTextColor(Color.parseColor("#FFFFFF"));
             if (100 >= correctRate && correctRate > 80) {
                 tv_accuracy.setBackgroundResource(R.drawable.circle_100);
             } else if (80 >= correctRate && correctRate > 50) {
@@ -100,8 +101,7 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<MatchDetailAdapter.
                 tv_accuracy.setBackgroundResource(R.drawable.circle_50);
             } else if (correctRate == 0) {
                 tv_accuracy.setBackgroundResource(R.drawable.circle_0);
-                // Only the zero branch sets the text color. Every other branch leaves the color
-                // the view already has.
+                // Only the zero branch changes the text color from the layout's white, set above.
                 tv_accuracy.setTextColor(Color.parseColor("#4F9EFA"));
             }
             tv_accuracy.setText(correctRate + "%");
