@@ -31,7 +31,7 @@ final class TeacherHomeRoutes {
         s.userRoute("deploy/Homepage.action", (r, u) -> homepage(s, u, r.intParam("level_id", 1), r.param("type_id")));
         s.userRoute("deploy/settings.action", (r, u) -> settings(s, u, r.param("paper_id")));
         s.userRoute("deploy/save_settings.action", (r, u) -> save(s, u, r));
-        // the data setGame.html loads for itself (JSONP, with the session from the page's query)
+        // the data setGame.html loads for itself (JSONP, with the page's session cookie)
         s.route("deploy/paper_preview.action", r -> StandInServer.Reply.jsonp(r.param("jsonpcallback", "showPaper"),
                 preview(s, s.currentUser(r), s.loginFlag(r), r.param("paper_id"))));
     }

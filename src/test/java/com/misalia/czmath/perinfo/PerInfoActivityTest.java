@@ -1,10 +1,12 @@
 package com.misalia.czmath.perinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.misalia.czmath.BasicApplication;
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.source.SourceActivity;
 
@@ -51,5 +53,14 @@ public class PerInfoActivityTest {
         assertEquals(8, list.getAdapter().getItemCount());
         idleUntil(() -> BasicApplication.getInstance().getLoginBean() == null);
         assertEquals("s1_sy", signOffs.get(before));
+    }
+
+    @Test
+    public void failedLogoutStillClearsTheLogin() {
+        Activity main = loginAsStudent();
+        BaseUrlHolder.baseUrl += "gone/";
+        click(MeTabTest.meTab(main, "studentMeFragment").findViewById(R.id.civ_header));
+        click(startNext(PerInfoActivity.class), R.id.tv_logout);
+        idleUntil(() -> BasicApplication.getInstance().getLoginBean() == null);
     }
 }

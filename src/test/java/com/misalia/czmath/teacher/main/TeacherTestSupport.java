@@ -119,9 +119,9 @@ public final class TeacherTestSupport {
         return msg;
     }
 
-    /** GET of a stand-in URL, as a browser would; the body as text. */
+    /** GET of a stand-in URL with the session cookie, as the WebView sends it; the body as text. */
     public static String get(String url) {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).header("Cookie", cookie()).build()).execute()) {
             return response.body().string();
         } catch (IOException e) {
             throw new AssertionError(e);

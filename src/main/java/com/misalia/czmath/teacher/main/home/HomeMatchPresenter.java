@@ -65,6 +65,14 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
                 @Override
                 public void accept(Response<HomeMatchBean> response) throws Exception {
                     HomeMatchBean homeMatchBean = response.body();
+                    // Login flags 1 and 2 toast and restart at login, as in refreshPapers.
+                    int state = homeMatchBean.getLoginFlag();
+                    if (state == 1 || state == 2) {
+                        Toast.makeText(activity, state == 1 ? R.string.account_no : R.string.account_blocking, Toast.LENGTH_LONG).show();
+                        AppUtils.restartToLogin(activity);
+                        view.hideLoading();
+                        return;
+                    }
 
                     // 学段
                     levels.clear();
@@ -88,9 +96,11 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
 
                     view.showTypes(typeList);
 
-                    HomeMatchPresenter.this.levelId = 1;
-                    // 显示试卷列表
-                    view.showPapers(homeMatchBean.getPaperList());
+                    HomeMatchPresenter.this.levelId = levelId;
+                    // 显示试卷列表; a null paper list shows no rows.
+                    if (homeMatchBean.getPaperList() != null) {
+                        view.showPapers(homeMatchBean.getPaperList());
+                    }
                     view.hideLoading();
                 }
             }, new Consumer<Throwable>() {

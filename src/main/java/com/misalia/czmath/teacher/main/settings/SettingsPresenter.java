@@ -56,7 +56,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SourceActivity.instance, R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             }));
     }
@@ -78,12 +78,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         .subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                // The in-memory login is cleared only when the server answers.
+                // The in-memory login is cleared when the server answers, and also when the
+                // request fails, as the stored credentials are gone either way.
                 BasicApplication.getInstance().setLoginBean(null);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                BasicApplication.getInstance().setLoginBean(null);
             }
         }));
 

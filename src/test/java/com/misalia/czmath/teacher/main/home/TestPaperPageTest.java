@@ -31,11 +31,11 @@ public class TestPaperPageTest {
         assertEquals("有理数单元测试", text(page, R.id.text_toolbar_title));
         WebView web = find(page, R.id.mWebView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(BASE + "setGame.html?paper_id=PA_SY_101&" + cookie(), url);
+        assertEquals(BASE + "setGame.html?paper_id=PA_SY_101", url);
         assertTrue(CookieManager.getInstance().getCookie(url).contains(cookie()));
         // what the page is and the data it loads for itself with that session
         assertTrue(TeacherTestSupport.get(url).contains("deploy/paper_preview.action"));
-        String data = TeacherTestSupport.get(BASE + "deploy/paper_preview.action?jsonpcallback=showPaper&paper_id=PA_SY_101&" + cookie());
+        String data = TeacherTestSupport.get(BASE + "deploy/paper_preview.action?jsonpcallback=showPaper&paper_id=PA_SY_101");
         assertTrue(data, data.startsWith("showPaper(") && data.contains("\"paper_name\":\"有理数单元测试\"")
                 && data.contains("下列各数中，是负数的是"));
 

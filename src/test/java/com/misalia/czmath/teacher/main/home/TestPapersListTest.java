@@ -5,11 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.ExtraKeys;
+import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.teacher.main.TeacherMainActivity;
 import com.misalia.czmath.teacher.main.TeacherTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +46,15 @@ public class TestPapersListTest {
         click(TeacherTestSupport.home(R.id.tv_score));
         TeacherTestSupport.pickOption(main, "初一下");
         idleUntil(() -> rows(list).get(0).startsWith("整式与方程期中测试|试题数量:6|初一(1)班"));
+    }
+
+    @Test
+    public void staleSession_firstLoadRestartsAtLogin() {
+        TeacherMainActivity main = TeacherTestSupport.openHome();
+        PrefsUtils.put(main, ExtraKeys.emptyValue, ExtraKeys.cookie, "JSESSIONID=stale");
+        TeacherMainActivity again = Robolectric.buildActivity(TeacherMainActivity.class, main.getIntent()).setup().get();
+        idleUntil(again::isFinishing);
+        assertEquals(main.getString(R.string.account_blocking), ShadowToast.getTextOfLatestToast());
     }
 
     /** Each row as "name|count|classes" (or "|未使用" for an unused paper). */

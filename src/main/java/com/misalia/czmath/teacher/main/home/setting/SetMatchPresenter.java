@@ -117,6 +117,12 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
     }
 
     public void saveSettings(String paperId) {
+        // Before the settings have loaded (or when they failed) there is no class to choose.
+        if (setInfo == null || classList == null) {
+            view.setSaveEnabled(true);
+            Toast.makeText(activity, "未选择班级", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // getEndTime returns the publish text and getStartTime returns the end text, so these
         // locals hold what their names say.

@@ -114,10 +114,9 @@ public class TestPapersActivity extends ToolbarActivity{
         webSetting.setLoadWithOverviewMode(true);
         String cookie = (String) PrefsUtils.get(this,
                 ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        // The cookie string is appended raw after "&". For example, paper_id 12 gives
-        // "setGame.html?paper_id=12&" followed by the cookie.
-        String url = BaseUrlHolder.baseUrl + "setGame.html?paper_id=" + paperBean.getPaper_id() + "&" + cookie;
-        // The cookie is handed over before loadUrl so it is in place for the first request.
+        String url = BaseUrlHolder.baseUrl + "setGame.html?paper_id=" + paperBean.getPaper_id();
+        // The session goes as a cookie, not in the address, and is handed over before loadUrl so
+        // it is in place for the first request.
         NetworkUtils.setCookie(this, url, cookie);
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {

@@ -82,12 +82,17 @@ public class SetMatchRulesTest {
     }
 
     @Test
-    public void failedLoad_toastsInsteadOfCrashing() {
+    public void failedLoad_toastsInsteadOfCrashing_saveFindsNoClass() {
         TeacherTestSupport.openHome();
         TestPapersActivity page = TeacherTestSupport.openPaper("有理数期中复习", TestPapersActivity.class);
         BaseUrlHolder.baseUrl = TeacherTestSupport.BASE + "gone/";
         click(page, R.id.base_tips_frame);
-        startNext(SetMatchActivity.class);
+        SetMatchActivity set = startNext(SetMatchActivity.class);
         assertEquals("加载失败", awaitToast());
+        // nothing loaded: Save finds no class chosen
+        click(set, R.id.tv_save);
+        TeacherTestSupport.answerDialog(R.id.confirm_button);
+        assertEquals("未选择班级", ShadowToast.getTextOfLatestToast());
+        assertTrue(find(set, R.id.tv_save).isEnabled());
     }
 }
