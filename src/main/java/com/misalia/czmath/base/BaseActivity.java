@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -18,7 +19,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Returns the name of the first process with foreground importance whose processState field,
-     * read by reflection, equals 2. Returns null when none matches.
+     * read by reflection, equals 2 (any foreground process, where that field can't be read).
+     * Returns null when none matches.
      */
     private String getForegroundProcessName() {
         Field processStateField = null;
@@ -40,7 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (processState != null && processState == 2) {
+                // Where the hidden field can't be read, the first foreground process counts.
+                if (processStateField == null || processState != null && processState == 2) {
                     currentProcessInfo = app;
                     break;
                 }
@@ -105,7 +108,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Each pause starts a new thread. The warning toast appears only when another non-system
-        // package is on top.
+        // package is on top. The thread's looper shows the toast and quits after 5 s, so the
+        // thread ends.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -113,6 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!isAppOnForeground()) {
                     Toast.makeText(getApplicationContext(), "您当前已离开初中数学应用，请谨慎操作，勿在非我司客户端输入账号、密码等信息.", Toast.LENGTH_LONG).show();
                 }
+                new Handler().postDelayed(Looper.myLooper()::quitSafely, 5000);
                 Looper.loop();
             }
         }).start();

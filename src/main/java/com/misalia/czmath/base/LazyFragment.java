@@ -10,6 +10,7 @@ public abstract class LazyFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.userVisible = true;
             lazyLoad();

@@ -46,6 +46,11 @@ public class AnswerBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return textNum.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(textNum);
         dest.writeString(testAns);

@@ -49,11 +49,11 @@ public class MatchDetailBean {
     }
 
     /**
-     * Each call appends every key of knowledge to the same list without clearing it. A map with 3
-     * keys gives 3 names on the first call and 6 on the second. Throws NullPointerException if
-     * knowledge was never set.
+     * Each call refills the list with the keys of knowledge, so a map with 3 keys always gives 3
+     * names. Throws NullPointerException if knowledge was never set.
      */
     public List<String> getKnowPointNameList() {
+        knowPointNameList.clear();
         Iterator<String> keySet = knowledge.keySet().iterator();
         while (keySet.hasNext()) {
             knowPointNameList.add(keySet.next());
@@ -94,7 +94,7 @@ public class MatchDetailBean {
     }
 
     /**
-     * Replaces the list that later getKnowPointNameList calls append to.
+     * Replaces the list that later getKnowPointNameList calls refill.
      */
     public void setKnowPointNameList(List<String> knowPointNameList) {
         this.knowPointNameList = knowPointNameList;

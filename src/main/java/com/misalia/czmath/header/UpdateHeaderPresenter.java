@@ -92,6 +92,7 @@ public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
+                        Toast.makeText(activity,"保存失败",Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

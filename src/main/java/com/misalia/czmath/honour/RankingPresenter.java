@@ -91,7 +91,8 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.hideLoading();
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                     }
                 }));
     }
@@ -126,7 +127,8 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        view.hideLoading();
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                     }
                 }));
     }

@@ -67,8 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 String cookie = response.headers().get("Set-Cookie");
                                 PrefsUtils.put(activity, ExtraKeys.emptyValue, "username", bean.getUser_id());
                                 PrefsUtils.put(activity, ExtraKeys.emptyValue, "password", bean.getPassword());
-                                PrefsUtils.put(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie.substring(0,
-                                        cookie.indexOf(";")));
+                                PrefsUtils.put(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
                                 MobclickAgent.onProfileSignIn(bean.getUser_id());
                                 // 4: student, 32: teacher
                                 switch (bean.getUserInfo().getUser_type()) {

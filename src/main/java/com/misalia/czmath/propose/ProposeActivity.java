@@ -292,8 +292,8 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
                 if (imgPaths != null) {
 
                     selectedPhotos.addAll(imgPaths);
-                    imgNum.setText(String.format(getResources().getString(R.string.img_num), String.valueOf(selectedPhotos.size())));
                 }
+                imgNum.setText(String.format(getResources().getString(R.string.img_num), String.valueOf(selectedPhotos.size())));
                 adapter.notifyDataSetChanged();
                 break;
 

@@ -101,7 +101,7 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                                     public void accept(@NonNull Throwable throwable) throws Exception {
                                         view.dismissProgress();
                                         Toast.makeText(mActivity, "提交失败", Toast.LENGTH_SHORT).show();
-                                        Log.e(TAG, throwable.getMessage());
+                                        Log.e(TAG, "提交失败", throwable);
                                     }
                                 }
                         )

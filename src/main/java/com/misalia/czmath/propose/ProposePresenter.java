@@ -110,7 +110,7 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
                         // Any error dismisses the progress and shows a short failure toast.
                         view.dismissProgress();
                         Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
-                        Log.e(TAG, throwable.getMessage());
+                        Log.e(TAG, "提交失败", throwable);
                     }
                 }));
     }

@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.misalia.czmath.BasicApplication;
+import com.misalia.czmath.R;
 import com.misalia.czmath.beans.LoginBean;
 import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.login.LoginActivity;
 import com.misalia.czmath.login.LoginRepository;
 import com.misalia.czmath.source.SourceActivity;
 import com.misalia.czmath.student.main.StudentMainActivity;
@@ -56,7 +58,7 @@ public class DarkLoginService extends IntentService {
                             PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "username", loginBean.getUser_id());
                             PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "password", loginBean.getPassword());
                             // only the name=value part of the cookie is stored
-                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie.substring(0, cookie.indexOf(";")));
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
                             int userType = loginBean.getUserInfo().getUser_type();
                             Intent intent;
                             switch (userType) {
@@ -88,7 +90,13 @@ public class DarkLoginService extends IntentService {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        logout();
+                        // A failed request (no network, an error status) is no refusal: the saved
+                        // account stays, and the login screen opens with it filled in.
+                        Toast.makeText(DarkLoginService.this, R.string.network_error, Toast.LENGTH_SHORT).show();
+                        Intent intent = new Intent(DarkLoginService.this, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                        SourceActivity.instance.finish();
                     }
                 });
     }

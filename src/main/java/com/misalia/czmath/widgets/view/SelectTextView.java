@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class SelectTextView extends AppCompatTextView {
     private PopupWindow popupWindow;
-    private int closedArrowRes;
-    private int openedArrowRes;
+    private int closedArrowRes = R.drawable.drop_down_failed;
+    private int openedArrowRes = R.drawable.drop_down_failed;
     private int dividerColor;
     private int selectedTextColor;
     private int normalTextColor;
@@ -49,8 +49,8 @@ public class SelectTextView extends AppCompatTextView {
 
     public SelectTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read only for an Activity context. Otherwise the colour and arrow fields
-        // stay 0.
+        // Attributes are read only for an Activity context. Otherwise the colour fields stay 0 and
+        // both arrows keep the fallback drawable.
         if (context instanceof Activity)
             initAttributes((Activity) context, attrs);
     }

@@ -61,7 +61,7 @@ public class DownloadApkServiceTest {
     }
 
     @Test
-    public void versionNotNewerOrUnreadableIsReportedAsLatest() {
+    public void versionNotNewerIsReportedAsLatest_unreadableAsAFailure() {
         View me = meTab(loginAsTeacher(), "TeacherMeFragment");
         JsonObject app = server().seed().getAsJsonObject("app");
         String served = app.get("version_code").getAsString();
@@ -72,7 +72,7 @@ public class DownloadApkServiceTest {
             ShadowToast.reset();
             app.addProperty("version_code", "1.0.1"); // not a version code
             click(me.findViewById(R.id.ll_checkup));
-            idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            idleUntil(() -> app().getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             app.addProperty("version_code", served);
         }

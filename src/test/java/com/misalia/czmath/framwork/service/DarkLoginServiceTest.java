@@ -5,7 +5,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.misalia.czmath.BasicApplication;
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.PrefsUtils;
+import com.misalia.czmath.login.LoginActivity;
 import com.misalia.czmath.source.SourceActivity;
 import com.misalia.czmath.student.main.StudentMainActivity;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.misalia.czmath.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +61,17 @@ public class DarkLoginServiceTest {
             RecyclerView list = find(startNext(SourceActivity.class), R.id.mRecyclerView);
             assertEquals(8, list.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void failedRequestKeepsTheSavedAccountAndOpensLogin() {
+        loginAsStudent();
+        PrefsUtils.put(app(), "sanya", ExtraKeys.urlKey, PrefsUtils.get(app(), "sanya", ExtraKeys.urlKey, "") + "gone/");
+        SourceActivity source = restart();
+        assertEquals(app().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(source.isFinishing());
+        assertEquals("s1", text(startNext(LoginActivity.class), R.id.et_username));
+        assertNotEquals("", PrefsUtils.get(app(), "sanya", "password", ""));
     }
 
     /** The launcher again: with a saved account it starts DarkLoginService, which is run here. */

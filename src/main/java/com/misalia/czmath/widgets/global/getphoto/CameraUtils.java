@@ -79,11 +79,10 @@ public class CameraUtils {
      */
     private File getOutFile(int fileType) {
         String state = Environment.getExternalStorageState();
-        // When storage is removed, the error is reported here and the throw is caught in
-        // takePhotos, which reports the message again. onError therefore fires twice.
+        // When storage is removed, the throw is caught in takePhotos, which reports its message
+        // once.
         if ("removed".equals(state)) {
-            cameraNotify.onError(PhotoManager.MSG_SDCARD_FAIL);
-            throw new NullPointerException("sdcard not find");
+            throw new NullPointerException(PhotoManager.MSG_SDCARD_FAIL);
         }
         File mediaStorageDir = new File(Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
