@@ -81,14 +81,14 @@ public final class PracticeTestSupport {
         server().store("practiceVideos", HashMap::new).remove("s1_sy");
     }
 
-    /** Posts a form to the stand-in as the practice page does and returns the JSON reply. */
-    public static JsonObject page(String path, Map<String, String> form) throws IOException {
+    /** Posts a form with the session cookie to the stand-in as the practice page does; returns the JSON reply. */
+    public static JsonObject page(String path, String cookie, Map<String, String> form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> e : form.entrySet()) {
             body.add(e.getKey(), e.getValue());
         }
         try (Response response = new OkHttpClient().newCall(
-                new Request.Builder().url(BASE + path).post(body.build()).build()).execute()) {
+                new Request.Builder().url(BASE + path).header("Cookie", cookie).post(body.build()).build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
@@ -99,10 +99,9 @@ public final class PracticeTestSupport {
      */
     public static String practise(String knowledgeId, String answers) throws IOException {
         Map<String, String> form = new HashMap<>();
-        form.put("JSESSIONID", ((String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "")).split("=", 2)[1]);
         form.put("knowledge_id", knowledgeId);
         form.put("answers", answers);
-        return page("testground/practiceSubmit.action", form).getAsJsonObject("data").get("next").getAsString();
+        return page("testground/practiceSubmit.action", (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, ""), form).getAsJsonObject("data").get("next").getAsString();
     }
 
     /** The text the stand-in serves at path (GET). */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,7 +77,8 @@ public class ErrorBookTest {
         clickRow(list, 0);
         ErrorBookListActivity errors = startNext(ErrorBookListActivity.class);
         WebView page = find(errors, R.id.webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("stu-errorbook.html?" + MatchTestSupport.cookie()));
+        assertEquals("http://platform1.example:6060/app/stu-errorbook.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(MatchTestSupport.cookie(), CookieManager.getInstance().getCookie(shadowOf(page).getLastLoadedUrl()));
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertEquals("javascript:stu_errorbook('1.1','0')", shadowOf(page).getLastEvaluatedJavascript());
         String itemId = item("Q102").get("item_id").getAsString();

@@ -92,9 +92,8 @@ public class ErrorBookListActivity extends ToolbarActivity {
         mWebView.getSettings().setSavePassword(false);                                          // 禁止保存密码
         mWebView.getSettings().setLoadWithOverviewMode(true);                                   // 缩放至屏幕的大小
         String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        // The stored cookie string becomes the whole query string and is also synced for this URL.
-        // An empty cookie leaves the URL ending in "?".
-        String url = BaseUrlHolder.baseUrl + "stu-errorbook.html?" + cookie;
+        // The stored cookie is synced for this URL, so the page and its requests send it as a cookie.
+        String url = BaseUrlHolder.baseUrl + "stu-errorbook.html";
         NetworkUtils.syncCookie(this, url, cookie);
 
         mWebView.loadUrl(url);

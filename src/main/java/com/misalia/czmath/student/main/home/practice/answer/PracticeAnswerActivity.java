@@ -108,8 +108,8 @@ public class PracticeAnswerActivity extends ToolbarActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        String webUrl = "http://192.168.1.176/static/practiceField.html?knowledge_id=" + knowledgeId + "&level_id=" + levelId + "&" + cookie;
-        NetworkUtils.syncCookies(this, webUrl, cookie);
+        String webUrl = "http://192.168.1.176/static/practiceField.html?knowledge_id=" + knowledgeId + "&level_id=" + levelId;
+        NetworkUtils.syncCookies(this, webUrl, cookie + "; path=/");
         mWebView.loadUrl(webUrl);
 
         mWebView.setWebViewClient(new WebViewClient() {

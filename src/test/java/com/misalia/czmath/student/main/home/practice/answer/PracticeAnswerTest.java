@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -54,17 +55,18 @@ public class PracticeAnswerTest {
         assertEquals("/static/practiceField.html", url.getPath());
         assertEquals("1.1", url.getQueryParameter("knowledge_id"));
         assertEquals("1", url.getQueryParameter("level_id"));
+        assertNull(url.getQueryParameter("JSESSIONID")); // the session goes as the page's cookie, not in its address
+        String cookie = CookieManager.getInstance().getCookie(url.toString());
 
         // the page's part, against the stand-in that serves it, with the session the app passed on
         assertTrue(get("static/practiceField.html").contains("android://practice?code="));
         Map<String, String> form = new HashMap<>();
-        form.put("JSESSIONID", url.getQueryParameter("JSESSIONID"));
         form.put("knowledge_id", "1.1");
-        assertEquals(3, page("testground/practiceQuestions.action", form)
+        assertEquals(3, page("testground/practiceQuestions.action", cookie, form)
                 .getAsJsonObject("data").getAsJsonArray("questions").size());
         form.put("level_id", "1");
         form.put("answers", "Q101:C,Q102:A,Q103:A");
-        String next = page("testground/practiceSubmit.action", form).getAsJsonObject("data").get("next").getAsString();
+        String next = page("testground/practiceSubmit.action", cookie, form).getAsJsonObject("data").get("next").getAsString();
         assertEquals("1.2", next);
 
         pageCallsBack(answer, next);
