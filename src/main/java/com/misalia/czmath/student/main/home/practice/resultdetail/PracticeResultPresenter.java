@@ -15,6 +15,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -47,6 +48,10 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                         @Override
                         public void accept(Response<PracticeResultBean> response) throws Exception {
                             PracticeResultBean body = response.body();
+                            if (body == null) {
+                                // An error status has no body: the failure below.
+                                throw new HttpException(response);
+                            }
                             // 0 fills the screen. 1 and 2 both restart to login, each with its own
                             // message. Any other flag is ignored.
                             switch (body.getLoginFlag()){
@@ -70,6 +75,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                         }
                     }));
 

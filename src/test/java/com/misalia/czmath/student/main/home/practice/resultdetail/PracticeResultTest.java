@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.misalia.czmath.R;
+import com.misalia.czmath.framwork.BaseUrlHolder;
 import com.misalia.czmath.student.main.home.practice.analyze.PracticeAnalyzeActivity;
 import com.misalia.czmath.student.main.home.practice.answer.PracticeAnswerActivity;
 
@@ -86,6 +87,15 @@ public class PracticeResultTest {
         assertEquals("1.1", again.getStringExtra("knowledge_id"));
         assertEquals("1", again.getStringExtra("mlevelId"));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadIsReported() {
+        loginAsStudent();
+        BaseUrlHolder.baseUrl = BASE + "gone/"; // an error status, with no body
+        Robolectric.buildActivity(PracticeResultActivity.class,
+                new Intent(app(), PracticeResultActivity.class).putExtra("knowledge_id", "1.1")).setup();
+        assertEquals("网络错误，请稍后重试", awaitToast());
     }
 
     @Test
