@@ -53,7 +53,7 @@ public class MePresenter extends BasePresenter<MeView>{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
-                            Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SourceActivity.instance, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     }));
         }

@@ -53,10 +53,10 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                 view.showTabList(mPracticePaperBean.getData().getLevel_list());
                             }
                         }, new Consumer<Throwable>() {
-                            // A failed request is dropped here, so the tabs stay as they were.
+                            // A failed request is reported here, and the tabs stay as they were.
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-
+                                Toast.makeText(mActivity, R.string.network_error, Toast.LENGTH_LONG).show();
                             }
                         });
                 addDisposable(disposable);
@@ -106,10 +106,10 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                 }
                             }
                         }, new Consumer<Throwable>() {
-                            // A failed request is dropped here, so the list stays as it was.
+                            // A failed request is reported here, and the list stays as it was.
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-
+                                Toast.makeText(mActivity, R.string.network_error, Toast.LENGTH_LONG).show();
                             }
                         });
                 addDisposable(disposable);

@@ -78,6 +78,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                         }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable o) throws Exception {
+                                Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));
     }
@@ -113,6 +114,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                         }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable o) throws Exception {
+                                Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));
     }

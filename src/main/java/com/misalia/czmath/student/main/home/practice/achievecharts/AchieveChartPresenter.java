@@ -167,7 +167,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                     }
                 }));
 

@@ -100,6 +100,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                     }
                 }));
     }
