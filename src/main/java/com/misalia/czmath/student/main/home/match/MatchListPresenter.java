@@ -81,7 +81,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
                 },new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                     }
                 }));
     }

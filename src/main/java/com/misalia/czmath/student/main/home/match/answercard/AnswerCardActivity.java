@@ -123,6 +123,7 @@ public class AnswerCardActivity extends ToolbarActivity implements AnswerCardVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingDialog.dismiss();
         presenter.detachView();
     }
 

@@ -127,6 +127,7 @@ public class AnswerResultActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         EventBus.getDefault().unregister(this);
     }
 
