@@ -88,8 +88,8 @@ public class StudentHomeFragment extends Fragment implements HomeView {
     private int mode;
     private Dialog loadingDialog;
     /**
-     * Flipped only by the ll_mypractice click. While it is true the score filter is INVISIBLE,
-     * which hides it but keeps its space in the layout.
+     * Flipped by the ll_mypractice click and set by switchToPractice. While it is true the score
+     * filter is INVISIBLE, which hides it but keeps its space in the layout.
      */
     private boolean mypracticeSelected = false;
 
@@ -252,6 +252,7 @@ public class StudentHomeFragment extends Fragment implements HomeView {
             ll_Practice.setVisibility(View.VISIBLE);
             ivCup.setVisibility(View.VISIBLE);
             llMypractice.setVisibility(View.VISIBLE);
+            mypracticeSelected = true;
             ivMypractice.setBackgroundResource(R.drawable.checked_);
             tvMypractice.setTextColor(getResources().getColor(R.color.pink_));
             presenter.loadPapers(1);

@@ -63,14 +63,16 @@ public class MatchFragment extends Fragment implements MatchListView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with attachView in onCreateView. It runs in onDestroy rather than onDestroyView.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with attachView in onCreateView, which makes a new presenter for each new view.
         presenter.detachView();
     }
 
     @Override
     public void showLevelList(List<MatchBean.LevelListBean> levelList) {
+        levelTitles.clear();
+        levelFragments.clear();
         for(int i = 0; i < levelList.size(); i ++) {
             MatchBean.LevelListBean levelBean = levelList.get(i);
             levelTitles.add(levelBean.getLevel_name());

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,6 +98,19 @@ public class StudentHomeTest {
         idleUntil(() -> "合并同类项".equals(rowText(main, R.id.rv_practice, 0, R.id.tv_papername)));
         assertEquals("一元一次方程", rowText(main, R.id.rv_practice, 1, R.id.tv_papername));
         assertEquals("知识点掌握0/2  已观看视频0/2", ((TextView) home.findViewById(R.id.tv_learning)).getText().toString());
+    }
+
+    @Test
+    public void theLevelTabsAreNotRepeatedWhenTheViewIsMadeAgain() {
+        FragmentManager fragments = ((FragmentActivity) loginAsStudent()).getSupportFragmentManager();
+        MatchFragment levels = new MatchFragment();
+        fragments.beginTransaction().add(R.id.container, levels).commitNow();
+        idleUntil(() -> ((ViewPager) levels.getView().findViewById(R.id.viewpager)).getAdapter() != null);
+        int count = ((ViewPager) levels.getView().findViewById(R.id.viewpager)).getAdapter().getCount();
+        fragments.beginTransaction().detach(levels).commitNow();
+        fragments.beginTransaction().attach(levels).commitNow();
+        idleUntil(() -> ((ViewPager) levels.getView().findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(count, ((ViewPager) levels.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

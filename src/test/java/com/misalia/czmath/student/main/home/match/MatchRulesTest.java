@@ -1,22 +1,31 @@
 package com.misalia.czmath.student.main.home.match;
 
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.misalia.czmath.R;
+import com.misalia.czmath.beans.HonorChartsBean;
+import com.misalia.czmath.beans.MatchBean;
 import com.misalia.czmath.student.main.home.match.answer.MatchAnswerActivity;
 import com.misalia.czmath.student.main.home.match.answercard.AnswerCardActivity;
 import com.misalia.czmath.student.main.home.match.answerresult.AnswerResultActivity;
+import com.misalia.czmath.student.main.home.match.answerresult.thecharts.HonorChartsAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -73,6 +82,30 @@ public class MatchRulesTest {
         } finally {
             matches.remove(matches.size() - 1);
         }
+    }
+
+    @Test
+    public void aMatchPastItsEnd_isSubmittedAtTheFirstTick() {
+        loginAsStudent();
+        MatchBean.CompetitionListBean closed = new Gson().fromJson(StandInServer.obj("paper_id", "PA_SY_102", "name", StudentMatchTest.CLOSED,
+                "question_num", 3, "flag", 1, "time", 10, "endtime", StandInServer.formatTime(System.currentTimeMillis() - 60_000)), MatchBean.CompetitionListBean.class);
+        MatchAnswerActivity answer = Robolectric.buildActivity(MatchAnswerActivity.class,
+                new Intent(app(), MatchAnswerActivity.class).putExtra("competitionBean", closed)).setup().get();
+        assertEquals("00:00", title(answer));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast())); // sent, and refused: the match is over
+    }
+
+    @Test
+    public void theHonourListNumbersTheFourthRowFour() {
+        HonorChartsAdapter adapter = new HonorChartsAdapter(app());
+        adapter.setRecords(Arrays.asList(new HonorChartsBean.AnswerRecordBean(), new HonorChartsBean.AnswerRecordBean(),
+                new HonorChartsBean.AnswerRecordBean(), new HonorChartsBean.AnswerRecordBean()));
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new LinearLayoutManager(app()));
+        list.setAdapter(adapter);
+        layout(list);
+        assertEquals("4", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_ranking)).getText().toString());
     }
 
     @Test

@@ -137,6 +137,8 @@ public class StudentMatchTest {
         click(dialog.findViewById(R.id.confirm_button));
         assertTrue(result.isFinishing());
         assertEquals("试炼场", text(MatchTestSupport.home, R.id.tv_title_toggle)); // the practice ground, my practice on
+        click(find(MatchTestSupport.home, R.id.ll_mypractice)); // the next tap turns my practice off
+        assertEquals(View.VISIBLE, find(MatchTestSupport.home, R.id.tv_score).getVisibility());
     }
 
     @Test

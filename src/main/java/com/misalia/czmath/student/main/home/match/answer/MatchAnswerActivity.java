@@ -181,7 +181,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
             // The countdown may not run past endtime. With 30 minutes allowed but 20 minutes left
             // until endtime, remainingMillis drops to 1,200,000 and the Toast warns the user.
             if (closeMillis < remainingMillis) {
-                remainingMillis = closeMillis;
+                remainingMillis = Math.max(closeMillis, 0);
                 Toast.makeText(instance, "距离测试截止时间不足" + competition.getTime() + "分钟", Toast.LENGTH_SHORT).show();
             }
 

@@ -75,7 +75,7 @@ public class HonorChartsAdapter  extends RecyclerView.Adapter<HonorChartsAdapter
         public void bind(HonorChartsBean.AnswerRecordBean record,
                          int position){
             // Positions 0 to 2 show an image in place of a number. From position 3 on, the number
-            // shown is the position itself, so the fourth row reads "3".
+            // shown is the rank, position + 1, so the fourth row reads "4".
             // A recycled row may still show another row's look, so it is reset first.
             tv_ranking.setVisibility(View.VISIBLE);
             iv_ranking.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class HonorChartsAdapter  extends RecyclerView.Adapter<HonorChartsAdapter
                     break;
                 default:
                     iv_ranking.setVisibility(View.INVISIBLE);
-                    tv_ranking.setText(String.valueOf(position));
+                    tv_ranking.setText(String.valueOf(position + 1));
 
             }
             // Status 1 marks the current user's row. This runs after the switch, so "我" replaces
