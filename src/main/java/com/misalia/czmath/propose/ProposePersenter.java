@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.beans.ProposeBean;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -61,7 +61,7 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                 String version = AppUtils.getOsVersion();
                 String versionName = AppUtils.getVersionName(mActivity);
 
-                String COOKIE = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+                String COOKIE = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
 
                 addDisposable(mProposeProxy.subPropose(COOKIE, imgFileList,describe,contact,model,version,versionName)
                         .subscribeOn(Schedulers.io())

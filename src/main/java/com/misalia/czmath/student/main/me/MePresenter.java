@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -68,7 +68,7 @@ public class MePresenter extends BasePresenter<MeView>{
         MobclickAgent.onProfileSignOff();
         // Read before the cookie is removed below, so the logout request still carries the
         // session.
-        String cookie = (String) PrefsUtils.get(SourceActivity.instance,Constant.spName,Constant.COOKIE,"");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance,ExtraKeys.emptyValue,ExtraKeys.cookie,"");
         addDisposable(mMeProxy.loginOut(cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,9 +83,9 @@ public class MePresenter extends BasePresenter<MeView>{
 
                     }
                 }));
-        PrefsUtils.remove(SourceActivity.instance,Constant.spName,"username");
-        PrefsUtils.remove(SourceActivity.instance,Constant.spName,"password");
-        PrefsUtils.remove(SourceActivity.instance,Constant.spName,Constant.COOKIE);
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"username");
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"password");
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,ExtraKeys.cookie);
         // mActivty is finished after SourceActivity starts, so Back does not return to this
         // screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);

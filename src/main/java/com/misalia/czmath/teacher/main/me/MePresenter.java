@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
@@ -70,7 +70,7 @@ public class MePresenter extends BasePresenter<MeView> {
     public void toLoginOut() {
         // The analytics sign-off happens first, whatever the logout request returns.
         MobclickAgent.onProfileSignOff();
-        String cookie = (String) PrefsUtils.get(SourceActivity.instance, Constant.spName, Constant.COOKIE, "");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         // Fire-and-forget: both outcomes are ignored, and local state is cleared at once without
         // waiting.
         addDisposable(mMeProxy.loginOut(cookie).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -85,9 +85,9 @@ public class MePresenter extends BasePresenter<MeView> {
             }
         }));
         // Removes the stored username, password and cookie so no later request reuses them.
-        PrefsUtils.remove(SourceActivity.instance, Constant.spName, "username");
-        PrefsUtils.remove(SourceActivity.instance, Constant.spName, "password");
-        PrefsUtils.remove(SourceActivity.instance, Constant.spName, Constant.COOKIE);
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
         // Returns to SourceActivity and closes this screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);

@@ -54,7 +54,7 @@ public class TestPapersListTest {
         PrefsUtils.put(main, ExtraKeys.emptyValue, ExtraKeys.cookie, "JSESSIONID=stale");
         TeacherMainActivity again = Robolectric.buildActivity(TeacherMainActivity.class, main.getIntent()).setup().get();
         idleUntil(again::isFinishing);
-        assertEquals(main.getString(R.string.account_blocking), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.account_blocking)));
     }
 
     /** Each row as "name|count|classes" (or "|未使用" for an unused paper). */

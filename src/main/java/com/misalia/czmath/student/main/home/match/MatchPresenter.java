@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -43,7 +43,7 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 // The request runs on the io thread and the result comes back on the main thread,
                 // because the callback shows toasts and updates the view.
@@ -92,7 +92,7 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mMatchProxy.getCompetition(level_id, cookie)
                         .subscribeOn(Schedulers.io())

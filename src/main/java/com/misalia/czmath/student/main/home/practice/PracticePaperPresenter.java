@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.misalia.czmath.R;
 import com.misalia.czmath.base.BasePresenter;
 import com.misalia.czmath.beans.PracticePaperBean;
-import com.misalia.czmath.framwork.Constant;
+import com.misalia.czmath.framwork.ExtraKeys;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.framwork.util.AppUtils;
@@ -41,7 +41,7 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadTabList(level_id,cookie)
                         .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) PrefsUtils.get(mActivity, Constant.spName, Constant.COOKIE, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadPaperList(level_id,cookie)
                         .subscribeOn(Schedulers.io())
