@@ -12,7 +12,7 @@ public class Constant {
     public static String sourceKey = "sourceKey";
     public static String sourceName = "sourceName";
     /**
-     * Preferences file name that SPUtils reads the session cookie from.
+     * Old name of the preferences file; the session cookie is read under ExtraKeys.emptyValue.
      */
     public static String spName = "";
 
@@ -24,7 +24,7 @@ public class Constant {
     public static String userPwd_key = "userPwd_key";
 
     /**
-     * Preferences key holding the session cookie sent with header saves.
+     * Old name of the session-cookie key; callers use ExtraKeys.cookie.
      */
     public static String COOKIE = "cookie";
 
