@@ -308,22 +308,19 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
     }
 
     @Override
-    public String getEndTime() {
-        // Returns the publish-time text despite the method name. The presenter reads it as the
-        // publish time.
+    public String getPublishTime() {
         return tv_publishtime.getText().toString().trim();
     }
 
     @Override
-    public String getStartTime() {
-        // Returns the end-time text despite the method name.
+    public String getEndTime() {
         return tv_endtime.getText().toString().trim();
     }
 
     @Override
-    public void showProgress(int progress) {
-        tv_time.setText("建议用时" + progress + "min");
-        tv_endtime.setHint("发布" + progress + "min后提交");
+    public void showTime(int minutes) {
+        tv_time.setText("建议用时" + minutes + "min");
+        tv_endtime.setHint("发布" + minutes + "min后提交");
     }
 
     @Override

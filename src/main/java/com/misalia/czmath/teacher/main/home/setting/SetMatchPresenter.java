@@ -91,7 +91,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
                         switch (loginFlag) {
                             case 0:
                                 classList = setInfo.getClassList();
-                                view.showProgress(setInfo.getTime());
+                                view.showTime(setInfo.getTime());
                                 if(classList != null)
                                     view.showClassList(classList);
                                 break;
@@ -124,10 +124,8 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
             return;
         }
 
-        // getEndTime returns the publish text and getStartTime returns the end text, so these
-        // locals hold what their names say.
-        String publishTime = view.getEndTime();
-        String endTime = view.getStartTime();
+        String publishTime = view.getPublishTime();
+        String endTime = view.getEndTime();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // With neither time chosen, the paper is published now and ends after the paper's time.
@@ -188,10 +186,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
             return;
         }
 
-        // These are passed to the repository in publish-then-end order.
-        final String finalEndTime = publishTime;
-        final String finalStartTime = endTime;
-        addDisposable(repository.saveSettings(paperId, finalEndTime, finalStartTime,
+        addDisposable(repository.saveSettings(paperId, publishTime, endTime,
                 classNos, classNames, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

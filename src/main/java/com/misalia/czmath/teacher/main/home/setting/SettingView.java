@@ -8,10 +8,10 @@ import java.util.List;
 public interface SettingView extends BaseView {
     void setSaveEnabled(boolean enabled);
     void showClassList(List<SetInfoBean.ClassListBean> list);
-    void showProgress(int code);
+    void showTime(int minutes);
     /**
-     * Start and end times are read back from the view's own input.
+     * Publish and end times are read back from the view's own input.
      */
-    String getStartTime();
+    String getPublishTime();
     String getEndTime();
 }
