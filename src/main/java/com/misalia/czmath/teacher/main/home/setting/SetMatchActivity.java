@@ -88,7 +88,7 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
         super.onCreate(savedInstanceState);
         setContentView(2131427487);
 
-        paper = this.getIntent().getParcelableExtra("paper");
+        paper = getIntent().getParcelableExtra("paper");
         // This must come before setupToolbar and setupClassList, which use the bound views.
         ButterKnife.bind(this);
 
@@ -138,13 +138,13 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
         // 发布时间的选择实例
         publishTimePicker = new TimerPickerWindow(this, new TimerPickerWindow.OnTimeSelectListener() {
             @Override
-            public void onCancel(TimerPickerWindow test) {
-                test.dismiss();
+            public void onCancel(TimerPickerWindow window) {
+                window.dismiss();
             }
 
             @Override
-            public void onTimeSelected(TimerPickerWindow TimerPickerDialog, String time) {
-                TimerPickerDialog.dismiss();
+            public void onTimeSelected(TimerPickerWindow window, String time) {
+                window.dismiss();
                 // A new publish time clears any end time, which was only checked against the old
                 // publish time.
                 tv_endtime.setText("");
@@ -174,13 +174,13 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
         // 截止时间的选择实例
         endTimePicker = new TimerPickerWindow(this, new TimerPickerWindow.OnTimeSelectListener() {
             @Override
-            public void onCancel(TimerPickerWindow test) {
-                test.dismiss();
+            public void onCancel(TimerPickerWindow window) {
+                window.dismiss();
             }
 
             @Override
-            public void onTimeSelected(TimerPickerWindow TimerPickerDialog, String time) {
-                TimerPickerDialog.dismiss();
+            public void onTimeSelected(TimerPickerWindow window, String time) {
+                window.dismiss();
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
@@ -193,17 +193,17 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
                         publishTime = new Date();
                         tv_publishtime.setText(format.format(publishTime));
                     }
-                    long publishTime = SetMatchActivity.this.publishTime.getTime();
+                    long publishLong = publishTime.getTime();
 
                     // 发布时间大于截止时间
-                    if (publishTime > endTime) {
+                    if (publishLong > endTime) {
                         Toast.makeText(SetMatchActivity.this, "截至时间不能早于发布时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    long timeLimit = endTime - publishTime;
+                    long answerTime = endTime - publishLong;
                     // 答题时间不足规定的答题时间
-                    if (timeLimit < timeLimitMillis) {
+                    if (answerTime < timeLimitMillis) {
                         Toast.makeText(SetMatchActivity.this, "答题时间不足" + (paper.getTime()) + "分钟，修改一下吧", Toast.LENGTH_SHORT).show();
                         return;
                     }
