@@ -62,8 +62,7 @@ public class TeacherHomeFragment extends Fragment implements HomeView {
     }
 
     public static TeacherHomeFragment newInstance() {
-        TeacherHomeFragment fragment = new TeacherHomeFragment();
-        return fragment;
+        return new TeacherHomeFragment();
     }
 
     private void initRecyclerView() {

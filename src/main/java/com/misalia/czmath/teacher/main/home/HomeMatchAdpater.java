@@ -36,8 +36,7 @@ public class HomeMatchAdpater extends RecyclerView.Adapter<HomeMatchAdpater.Home
     @Override
     public HomeMatchViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
         // Every row uses the same layout; viewType is ignored.
-        HomeMatchViewHolder viewHolder = new HomeMatchViewHolder(parent, R.layout.item_home_testpaper);
-        return viewHolder;
+        return new HomeMatchViewHolder(parent, R.layout.item_home_testpaper);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeVi
     private int level_id;
 
     public static HomeMatchFragment newInstance() {
-        HomeMatchFragment  matchFragment= new HomeMatchFragment();
-        return matchFragment;
+        return new HomeMatchFragment();
     }
 
     @Override

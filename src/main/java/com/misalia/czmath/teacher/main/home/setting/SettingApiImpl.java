@@ -23,13 +23,12 @@ public class SettingApiImpl implements SettingApi {
     public Observable<Response<SetInfoBean>> getSettings(String paperId, String cookie) {
         // A new service proxy is built on each call, so the Retrofit setup current at call time is
         // the one used.
-        SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
-        return settingApi.getSettings(paperId,cookie);
+        return RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class).getSettings(paperId, cookie);
     }
 
     @Override
     public Observable<Response<SetResultBean>> saveSettings(String paperId, String startTime, String endTime, String classNoStr, String classNameStr, String cookie) {
-        SettingRetrofitApi settingApi = RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class);
-        return settingApi.saveSettings(paperId,startTime,endTime,classNoStr,classNameStr,cookie);
+        return RetrofitProvider.createRetrofit().create(SettingRetrofitApi.class)
+                .saveSettings(paperId, startTime, endTime, classNoStr, classNameStr, cookie);
     }
 }
