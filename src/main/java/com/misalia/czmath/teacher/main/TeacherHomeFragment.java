@@ -128,7 +128,6 @@ public class TeacherHomeFragment extends Fragment implements HomeView {
         View view = inflater.inflate(R.layout.fragment_home_teacher_layout, container, false);
         ButterKnife.bind(this, view);
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), "数据正在加载,请稍候...");
-        // Paired with the matching EventBus call in onDestroy.
         EventBus.getDefault().register(this);
         // TeacherMainActivity makes the status bar transparent, so the title bar is padded down by
         // its height.
@@ -170,7 +169,6 @@ public class TeacherHomeFragment extends Fragment implements HomeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        // Only TEAHOMEREFRESH is handled; other event types are ignored.
         switch (event.type) {
             case TEAHOMEREFRESH:
                 presenter.refreshPapers();

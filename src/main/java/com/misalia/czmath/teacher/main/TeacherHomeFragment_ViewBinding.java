@@ -31,12 +31,9 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
     View view;
     target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    // llSelector is bound as a plain View, so no type check is made on it.
     target.llSelector = Utils.findRequiredView(source, R.id.ll_selector, "field 'llSelector'");
     view = Utils.findRequiredView(source, R.id.tv_score, "field 'tvScore' and method 'onClick'");
     target.tvScore = Utils.castView(view, R.id.tv_score, "field 'tvScore'", SelectTextView.class);
-    // Each clickable view is kept here as well as on target, because unbind nulls target's fields
-    // before it removes the listeners.
     tvScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +65,6 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
     target.tvScore = null;
     target.tvPapertype = null;
 
-    // Skipping this leaves the fragment reachable through the views' listeners after unbind.
     tvScoreView.setOnClickListener(null);
     tvScoreView = null;
     tvPapertypeView.setOnClickListener(null);

@@ -214,7 +214,6 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Analytics calls are paired between onPause and onResume.
         MobclickAgent.onPause(this);
     }
 

@@ -39,12 +39,9 @@ public class TeacherMainActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     TeacherMainActivity target = this.target;
-    // Unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only the field references are dropped. The click and touch listeners set by the activity
-    // stay on the views.
     target.rl_home = null;
     target.iv_home = null;
     target.tv_home = null;

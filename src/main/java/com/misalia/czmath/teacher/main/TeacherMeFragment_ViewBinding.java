@@ -27,13 +27,9 @@ public class TeacherMeFragment_ViewBinding implements Unbinder {
         View view;
         target.tv_versionName = Utils.findRequiredViewAsType(source, R.id.tv_versionName, "field 'tv_versionName'", TextView.class);
         target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        // civ_header is both a bound field and a click target, so it is looked up once and then
-        // cast separately.
         view = Utils.findRequiredView(source, R.id.civ_header, "field 'civ_header' and method 'toPerInfo'");
         target.civ_header = Utils.castView(view, R.id.civ_header, "field 'civ_header'", CircleImageView.class);
         civHeaderView = view;
-        // DebouncingOnClickListener drops clicks that arrive in quick succession, so rapid taps
-        // run the target method once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -63,8 +59,6 @@ public class TeacherMeFragment_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         TeacherMeFragment target = this.target;
-        // target is cleared just below, so a second unbind fails here instead of clearing the
-        // fields again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
@@ -73,7 +67,6 @@ public class TeacherMeFragment_ViewBinding implements Unbinder {
         target.civ_header = null;
         target.rl_title = null;
 
-        // Removing the listeners stops these views from holding a reference to the fragment.
         civHeaderView.setOnClickListener(null);
         civHeaderView = null;
         checkUpView.setOnClickListener(null);

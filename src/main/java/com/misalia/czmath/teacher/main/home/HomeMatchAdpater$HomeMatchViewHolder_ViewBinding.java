@@ -20,8 +20,6 @@ public class HomeMatchAdpater$HomeMatchViewHolder_ViewBinding implements Unbinde
     public HomeMatchAdpater$HomeMatchViewHolder_ViewBinding(HomeMatchAdpater.HomeMatchViewHolder holder, View source) {
         this.holder = holder;
 
-        // Each required lookup fails if its id is missing from the bound layout, so
-        // item_home_testpaper must contain all five ids.
         holder.rl_bg = Utils.findRequiredView(source, R.id.rl_bg, "field 'rl_bg'");
         holder.tv_testpaper_name = Utils.findRequiredViewAsType(source, R.id.tv_testpaper_name, "field 'tv_testpaper_name'", TextView.class);
         holder.tv_testpaper_num = Utils.findRequiredViewAsType(source, R.id.tv_testpaper_num, "field 'tv_testpaper_num'", TextView.class);
@@ -33,13 +31,11 @@ public class HomeMatchAdpater$HomeMatchViewHolder_ViewBinding implements Unbinde
     @CallSuper
     public void unbind() {
         HomeMatchAdpater.HomeMatchViewHolder holder = this.holder;
-        // A second unbind throws, because the holder reference is nulled on the first.
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.holder = null;
 
-        // Nulling the fields lets the views be released while the holder object lives on.
         holder.rl_bg = null;
         holder.tv_testpaper_name = null;
         holder.tv_testpaper_num = null;

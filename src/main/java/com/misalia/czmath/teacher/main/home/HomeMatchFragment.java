@@ -59,14 +59,10 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeVi
     }
 
     private void setupRecyclerView() {
-        // 2. set layoutManger
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
-        // 3. create an adapter
         homeAdpater = new HomeMatchAdpater(getContext());
-        // 4. set adapter
         mRecyclerView.setAdapter(homeAdpater);
-        // 5. set item animator to DefaultAnimator
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -79,7 +75,6 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with attachView in initializePresenter.
         homePresenter.detachView();
     }
 

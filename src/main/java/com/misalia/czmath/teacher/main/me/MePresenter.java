@@ -88,7 +88,6 @@ public class MePresenter extends BasePresenter<MeView> {
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
         PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
-        // Returns to SourceActivity and closes this screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);
         mActivty.finish();

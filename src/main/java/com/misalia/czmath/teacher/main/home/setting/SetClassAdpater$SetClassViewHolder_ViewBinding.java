@@ -21,7 +21,6 @@ public class SetClassAdpater$SetClassViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    // This throws if the inflated row has no tv_classname of type TextView.
     target.tv_classname = Utils.findRequiredViewAsType(source, R.id.tv_classname, "field 'tv_classname'", TextView.class);
   }
 
@@ -29,7 +28,6 @@ public class SetClassAdpater$SetClassViewHolder_ViewBinding implements Unbinder 
   @CallSuper
   public void unbind() {
     SetClassAdpater.SetClassViewHolder target = this.target;
-    // A second unbind() is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

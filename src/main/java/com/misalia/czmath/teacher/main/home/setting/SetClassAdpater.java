@@ -44,7 +44,6 @@ public class SetClassAdpater extends RecyclerView.Adapter<SetClassAdpater.SetCla
 		final SetInfoBean.ClassListBean classBean = classes.get(position);
 		holder.bind(classBean);
 
-		// bind on click listener
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

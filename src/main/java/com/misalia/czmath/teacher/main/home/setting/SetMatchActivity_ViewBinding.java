@@ -32,15 +32,12 @@ public class SetMatchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each findRequired call throws if the layout lacks that id or the type does not match.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tv_papername = Utils.findRequiredViewAsType(source, R.id.tv_papername, "field 'tv_papername'", TextView.class);
     target.tv_questionnum = Utils.findRequiredViewAsType(source, R.id.tv_questionnum, "field 'tv_questionnum'", TextView.class);
-    // One lookup serves both the field and the click handler, so the view is kept for unbind().
     view = Utils.findRequiredView(source, R.id.tv_publishtime, "field 'tv_publishtime' and method 'setPublishTime'");
     target.tv_publishtime = Utils.castView(view, R.id.tv_publishtime, "field 'tv_publishtime'", TextView.class);
     publishTimeView = view;
-    // The debouncing listener drops rapid repeat clicks, so a double tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +65,6 @@ public class SetMatchActivity_ViewBinding implements Unbinder {
         target.toSave(v);
       }
     });
-    // The class title needs only a click handler and has no field in the activity.
     view = Utils.findRequiredView(source, R.id.layout_classTitle, "method 'showOrHideClassList'");
     classTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +79,6 @@ public class SetMatchActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     SetMatchActivity target = this.target;
-    // A second unbind() is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -97,7 +92,6 @@ public class SetMatchActivity_ViewBinding implements Unbinder {
     target.tv_time = null;
     target.tv_save = null;
 
-    // Clearing the click listeners stops the views from holding the activity after unbind.
     publishTimeView.setOnClickListener(null);
     publishTimeView = null;
     endTimeView.setOnClickListener(null);

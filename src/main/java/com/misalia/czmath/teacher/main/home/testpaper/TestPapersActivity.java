@@ -191,8 +191,6 @@ public class TestPapersActivity extends ToolbarActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired pause and resume calls keep the analytics session in step with the activity being
-        // in the foreground.
         MobclickAgent.onPause(this);
     }
 

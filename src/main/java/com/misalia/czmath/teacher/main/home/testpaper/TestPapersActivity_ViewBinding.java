@@ -26,14 +26,11 @@ public class TestPapersActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Each required lookup throws if the id is absent or the view is of another type.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", MyWebView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.base_tips_frame, "method 'tosetting'");
         tosettingView = view;
-        // The debounced listener ignores clicks in quick succession, so a double tap opens one
-        // settings screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,8 +43,6 @@ public class TestPapersActivity_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         TestPapersActivity target = this.target;
-        // Unbinding twice throws. The target is cleared on the first call, so a second call fails
-        // at once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
