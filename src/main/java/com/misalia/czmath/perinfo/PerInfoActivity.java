@@ -41,10 +41,10 @@ public class PerInfoActivity extends ToolbarActivity implements SettingsView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_per_info);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        civ_header = (CircleImageView) findViewById(R.id.civ_header);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_userid = (TextView) findViewById(R.id.tv_userid);
+        toolbar = findViewById(R.id.toolbar);
+        civ_header = findViewById(R.id.civ_header);
+        tv_name = findViewById(R.id.tv_name);
+        tv_userid = findViewById(R.id.tv_userid);
         setToolbarTitle("个人信息");
         headIcons.add(R.drawable.head_icon01);
         headIcons.add(R.drawable.head_icon02);

@@ -183,7 +183,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
                 showStatisticsTab();
                 // The flag reads false until the hint has been touched once, so the hint appears
                 // only on the first visits.
-                boolean showed = (boolean) PrefsUtils.get(TeacherMainActivity.this, ExtraKeys.emptyValue, ExtraKeys.statisticsShowHit, false);
+                boolean showed = (boolean) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.statisticsShowHit, false);
                 if(!showed){
                     showStatisticsHint();
                 }

@@ -56,7 +56,7 @@ public class TeacherMeFragment extends Fragment implements SettingsView {
     /**
      * 用于存储加载用户头像需要用到的资源ID
      */
-    private List<Integer> avatarIds = new ArrayList();
+    private List<Integer> avatarIds = new ArrayList<>();
 
     /**
      * Ten entries in order, so head_icon 0 maps to img_matchmen_des1 and 9 maps to

@@ -59,10 +59,10 @@ public class TestPapersActivity extends ToolbarActivity{
     public void setToolbarTitle(String text) {
         // This runs again on each page change, so every call re-sets the action bar and replaces
         // the navigation listener.
-        Toolbar toolbar1 = getToolbar();
+        Toolbar toolbar = getToolbar();
         setTitle(null);
-        toolbar1.setNavigationIcon(R.drawable.home_back);
-        TextView textToolbarTitle = (TextView) toolbar1.findViewById(R.id.text_toolbar_title);
+        toolbar.setNavigationIcon(R.drawable.home_back);
+        TextView textToolbarTitle = toolbar.findViewById(R.id.text_toolbar_title);
         textToolbarTitle.setText(text);
         setSupportActionBar(getToolbar());
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
@@ -139,9 +139,9 @@ public class TestPapersActivity extends ToolbarActivity{
                 Uri uri = Uri.parse(url);
                 String scheme = uri.getScheme();
                 if (scheme.equals("android")) {
-                    Set<String> strings = uri.getQueryParameterNames();
-                    for (String string : strings) {
-                        if ("detail".equals(string)) {
+                    Set<String> names = uri.getQueryParameterNames();
+                    for (String name : names) {
+                        if ("detail".equals(name)) {
                             setToolbarTitle("题目详情");
                         }
                     }
