@@ -151,18 +151,18 @@ public class SetMatchActivity extends ToolbarActivity implements SettingView {
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                    Date currentTime = format.parse(time);
+                    Date pickedTime = format.parse(time);
                     // Formatting and parsing "now" drops the seconds, so picking the current
                     // minute is still accepted. At 10:30:45, a pick of 10:30 passes.
-                    String dateTmp = format.format(new Date());
-                    long currentLong = format.parse(dateTmp).getTime();
-                    long publishLong = currentTime.getTime();
+                    String nowText = format.format(new Date());
+                    long currentLong = format.parse(nowText).getTime();
+                    long publishLong = pickedTime.getTime();
                     if (currentLong > publishLong) {
                         Toast.makeText(SetMatchActivity.this, "发布时间早于当前时间，修改一下吧", Toast.LENGTH_SHORT).show();
                         tv_publishtime.setHint("即刻发布");
                         return;
                     }
-                    publishTime = currentTime;
+                    publishTime = pickedTime;
                     tv_publishtime.setText(time);
 
                 } catch (ParseException e) {

@@ -141,8 +141,8 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
         // publish time.
         if (!TextUtils.isEmpty(publishTime) && TextUtils.isEmpty(endTime)) {
             try {
-            Date currentTime = format.parse(publishTime);
-            endTime = format.format(new Date(currentTime.getTime() + setInfo.getTime() * 60 * 1000));
+            Date publishDate = format.parse(publishTime);
+            endTime = format.format(new Date(publishDate.getTime() + setInfo.getTime() * 60 * 1000));
             }  catch (ParseException e) {
                 e.printStackTrace();
             }
