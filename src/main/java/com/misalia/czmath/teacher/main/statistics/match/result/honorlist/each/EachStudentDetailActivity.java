@@ -73,16 +73,14 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
     }
 
     @Override
-    public void showError(String msg) {
-        // The presenter passes the formatted total answer time here, so this fills the total-time
-        // view.
-        tvTotaltime.setText(msg);
+    public void showTotalTime(String totalTime) {
+        tvTotaltime.setText(totalTime);
     }
 
     @Override
-    public void showRecordCount(int count) {
+    public void showCorrectRate(int correctRate) {
         // The value is shown as a percentage. For example, 80 becomes "80%".
-        tvRight.setText(count + "%");
+        tvRight.setText(correctRate + "%");
     }
 
     @Override

@@ -59,10 +59,8 @@ public class EachStudentDetailPresenter extends BasePresenter<EachStudentDetailV
                     @Override
                     public void accept(Response<EachStudentDetailBean> responseBeanResponse) throws Exception {
                         detailBean = responseBeanResponse.body();
-                        // The total time is formatted by TimeFormatter.formatMinutesSecondsCn and
-                        // goes to the total-time view through showError.
-                        view.showError(TimeFormatter.formatMinutesSecondsCn(detailBean.getAll_time()));
-                        view.showRecordCount(detailBean.getCorrect_rate());
+                        view.showTotalTime(TimeFormatter.formatMinutesSecondsCn(detailBean.getAll_time()));
+                        view.showCorrectRate(detailBean.getCorrect_rate());
                         view.showAnswerRecords(detailBean.getAnswer_record(),student_id);
                         view.hideLoading();
                     }

@@ -6,13 +6,13 @@ import com.misalia.czmath.beans.EachStudentDetailBean;
 import java.util.List;
 
 /**
- * Contract for one student's answer screen. The name arrives with the records, so both render from
- * the same response.
+ * Contract for one student's answer screen. The student id arrives with the records, so both render
+ * from the same response.
  */
 public interface EachStudentDetailView extends BaseView {
-    void showRecordCount(int count);
-    void showAnswerRecords(List<EachStudentDetailBean.AnswerRecordBean> records,String studentName);
+    void showCorrectRate(int correctRate);
+    void showAnswerRecords(List<EachStudentDetailBean.AnswerRecordBean> records,String studentId);
     void showLoading();
     void hideLoading();
-    void showError(String msg);
+    void showTotalTime(String totalTime);
 }
