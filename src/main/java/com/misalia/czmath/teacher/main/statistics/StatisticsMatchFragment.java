@@ -73,7 +73,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
      * added to fragmentList, so the cast holds. Before showTabs has run, the list is empty and
      * only mClassno changes.
      */
-    public void getPaperList(String classno) {
+    public void loadPaperList(String classno) {
         mClassno = classno;
         for (int i = 0; i < fragmentList.size(); i++) {
             StatisticsMatchListFragment statisticsMatchListFragment = (StatisticsMatchListFragment) fragmentList.get(i);

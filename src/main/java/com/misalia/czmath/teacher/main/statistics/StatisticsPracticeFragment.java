@@ -78,7 +78,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
      * Only StatisticsPracticeListFragment pages are ever added, so the cast is valid. If this is
      * called before the tabs exist, it just records the class number for pages built later.
      */
-    public void getPaperList(String classno) {
+    public void loadPaperList(String classno) {
         mClassno = classno;
         for (int i = 0; i < fragmentList.size(); i++) {
             StatisticsPracticeListFragment practiceListFragment = (StatisticsPracticeListFragment) fragmentList.get(i);
@@ -98,7 +98,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     public void showTabList(List<StatisticsPracticeBean.DataBean.LevelListBean> levelList) {
 
         // Tabs and pages of an earlier view are cleared first. Each page's Bundle carries its
-        // level_id and the class number at creation; getPaperList passes later changes to the
+        // level_id and the class number at creation; loadPaperList passes later changes to the
         // pages of fragmentList.
         tabNameList.clear();
         fragmentList.clear();

@@ -81,7 +81,7 @@ public class StatisticsRulesTest {
         pick(tab, R.id.tv_score, "初一下");
         assertEquals("网络连接失败，请检查网络设置", awaitToast());
         ShadowToast.reset();
-        matches.getPaperList("0003024");
+        matches.loadPaperList("0003024");
         assertEquals("网络连接失败，请检查网络设置", awaitToast());
 
         BaseUrlHolder.baseUrl = BASE;
