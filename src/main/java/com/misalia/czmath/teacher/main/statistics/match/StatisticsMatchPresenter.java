@@ -92,9 +92,8 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
                                        public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
                                            StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
                                            // loginFlag 0 shows the papers. Flags 1 and 2 show the
-                                           // clash or overtime message and then call
-                                           // SystemUtils.navigateToSource. Any other value does
-                                           // nothing.
+                                           // clash or overtime message and then return to login.
+                                           // Any other value does nothing.
                                            switch (statisticsItemBean.getLoginFlag()) {
                                                case 0:
                                                    List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsItemBean.getCompetition_list();

@@ -115,8 +115,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                                 Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
                                 AppUtils.restartToLogin(mActivity);
                                 break;
-                            // Flag 2 shows the timeout message and, like flag 1, leaves through
-                            // navigateToSource.
+                            // Flag 2 shows the timeout message and, like flag 1, returns to login.
                             case 2:
                                 Toast.makeText(mActivity, R.string.overtime_str, Toast.LENGTH_LONG).show();
                                 AppUtils.restartToLogin(mActivity);

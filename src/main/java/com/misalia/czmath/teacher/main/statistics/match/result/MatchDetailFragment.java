@@ -110,7 +110,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Views must be bound before initRecyclerView uses mKnowPointList. The adapter must exist
-        // before loadDetail can deliver results to showKnowledgeResults.
+        // before loadMatchDetail can deliver results to showKnowledgePoints.
         View view = inflater.inflate(R.layout.match_detail_fragment, container, false);
         ButterKnife.bind(this,view);
         initRecyclerView();

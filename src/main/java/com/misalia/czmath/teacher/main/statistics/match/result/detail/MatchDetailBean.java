@@ -13,7 +13,7 @@ public class MatchDetailBean {
 
     private int loginFlag;
     /**
-     * Kept as a String and passed to showOverratio unchanged.
+     * Kept as a String, e.g. "12/30".
      */
     private String completion;
     private String paper_id;
@@ -215,7 +215,7 @@ public class MatchDetailBean {
     }
 
     /**
-     * One knowledge point entry of the result, passed as a list to showKnowPointList. It is not
+     * One knowledge point entry of the result. It is not
      * Parcelable, so it cannot be put into an Intent as it stands.
      */
     public static class KnowledgeBean {
