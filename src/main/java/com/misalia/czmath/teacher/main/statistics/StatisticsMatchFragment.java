@@ -51,8 +51,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
      * created, because onCreateView reads it unconditionally.
      */
     public static StatisticsMatchFragment getInstance() {
-        StatisticsMatchFragment matchFragment = new StatisticsMatchFragment();
-        return matchFragment;
+        return new StatisticsMatchFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
      * which reads them without a null check.
      */
     public static StatisticsPracticeFragment getInstance() {
-        StatisticsPracticeFragment practiceFragment = new StatisticsPracticeFragment();
-        return practiceFragment;
+        return new StatisticsPracticeFragment();
     }
 
     @Override

@@ -59,9 +59,7 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
     @Override
     public StatisticsItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        StatisticsItemViewHolder statisticsItemViewHolder = new StatisticsItemViewHolder(parent, R.layout.teacher_statistics_match_item);
-
-        return statisticsItemViewHolder;
+        return new StatisticsItemViewHolder(parent, R.layout.teacher_statistics_match_item);
     }
 
     @Override

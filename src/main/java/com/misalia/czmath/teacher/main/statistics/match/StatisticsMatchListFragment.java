@@ -30,8 +30,7 @@ public class StatisticsMatchListFragment extends Fragment implements StatisticsM
     private String mClassno;
 
     public static StatisticsMatchListFragment getInstance() {
-        StatisticsMatchListFragment statisticsMatchListFragment = new StatisticsMatchListFragment();
-        return statisticsMatchListFragment;
+        return new StatisticsMatchListFragment();
     }
 
 

@@ -31,8 +31,7 @@ public class StatisticsPracticeListFragment extends Fragment implements Statisti
     private String mClassno;
 
     public static StatisticsPracticeListFragment getInstance(){
-        StatisticsPracticeListFragment statisticsPracticeListFragment = new StatisticsPracticeListFragment();
-        return statisticsPracticeListFragment;
+        return new StatisticsPracticeListFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
      */
     public void loadPaperList(final String classno, int level_id) {
         // With no network, a toast is shown and no request is made.
-        boolean netWorkAvailable = NetworkUtils.isNetworkAvailable(mActivity);
-        if (!netWorkAvailable){
+        if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
             return;
         }
@@ -80,8 +79,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
      */
     public void loadTabList(final String classno, int level_id) {
 
-        boolean netWorkAvailable = NetworkUtils.isNetworkAvailable(mActivity);
-        if (!netWorkAvailable){
+        if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
             return;
         }

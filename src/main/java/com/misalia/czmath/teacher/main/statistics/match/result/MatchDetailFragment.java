@@ -56,8 +56,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     }
 
     public static MatchDetailFragment newInstance() {
-        MatchDetailFragment fragment = new MatchDetailFragment();
-        return fragment;
+        return new MatchDetailFragment();
     }
 
     private void initRecyclerView() {

@@ -47,8 +47,7 @@ public class MatchHonorListFragment extends Fragment implements HonorListView {
     }
 
     public static MatchHonorListFragment newInstance() {
-        MatchHonorListFragment fragment = new MatchHonorListFragment();
-        return fragment;
+        return new MatchHonorListFragment();
     }
 
     private void initRecyclerView() {

@@ -53,9 +53,9 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_problem_analyze);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_analyze);
+        toolbar = findViewById(R.id.toolbar);
+        tvEmpty = findViewById(R.id.tv_empty);
+        RecyclerView recyclerView = findViewById(R.id.rv_analyze);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
@@ -178,10 +178,10 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
-                tvQuestion = (TextView) itemView.findViewById(R.id.tv_question);
-                tvAnswer = (TextView) itemView.findViewById(R.id.tv_answer);
-                tvAnalysis = (TextView) itemView.findViewById(R.id.tv_analysis);
+                tvIndex = itemView.findViewById(R.id.tv_index);
+                tvQuestion = itemView.findViewById(R.id.tv_question);
+                tvAnswer = itemView.findViewById(R.id.tv_answer);
+                tvAnalysis = itemView.findViewById(R.id.tv_analysis);
             }
         }
     }

@@ -25,7 +25,7 @@ public class EachDetailActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_each_detail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         MatchDetailBean.KnowledgeResult result = getIntent().getParcelableExtra("knowledgeBean");
         int paperNum = getIntent().getIntExtra("paperNum", 0);
         setToolbarTitle(result.getKnowledgeName());
