@@ -69,8 +69,8 @@ public class PracticeHonourFragment extends LazyFragment implements RankingView 
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager homepageLayoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.setLayoutManager(homepageLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setNestedScrollingEnabled(true);
         rankingAdapter = new PracticeHonourAdapter(getContext(), rankingType);
         mRecyclerView.setAdapter(rankingAdapter);

@@ -158,7 +158,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                 view.showFirstPlace(rankingBeans.get(0));
                 view.showSecondPlace(rankingBeans.get(1));
                 view.showThirdPlace(rankingBeans.get(2));
-                if (!(myselfRankingBean == null)) {
+                if (myselfRankingBean != null) {
                     int mySort = Integer.valueOf(myselfRankingBean.getSort());
                     // mark the own entry when it is in places 4 to 10
                     if (mySort > 3 && mySort < 11) {
@@ -168,7 +168,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                 rankingBeans.subList(0, 3).clear();
                 break;
         }
-        if (!(myselfRankingBean == null)) {
+        if (myselfRankingBean != null) {
             switch (myselfRankingBean.getSort()) {
                 case "1":
                     view.setLayoutVisibility(View.GONE);

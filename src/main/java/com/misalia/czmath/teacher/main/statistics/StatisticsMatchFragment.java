@@ -37,7 +37,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
 
-    private StatisticsMatchPresenter statisticsItemPresenter;
+    private StatisticsMatchPresenter matchPresenter;
     /**
      * 数据集合
      */
@@ -62,7 +62,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
         // showTabs.
         initializePresenter();
         mClassno = getArguments().getString("classno");
-        statisticsItemPresenter.loadTabList(mClassno, 1);
+        matchPresenter.loadTabList(mClassno, 1);
         return view;
     }
 
@@ -82,8 +82,8 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
 
     private void initializePresenter() {
 
-        statisticsItemPresenter = new StatisticsMatchPresenter(getActivity(), StatisticsMatchProxySource.getInstance());
-        statisticsItemPresenter.attachView(StatisticsMatchFragment.this);
+        matchPresenter = new StatisticsMatchPresenter(getActivity(), StatisticsMatchProxySource.getInstance());
+        matchPresenter.attachView(StatisticsMatchFragment.this);
     }
 
     @Override

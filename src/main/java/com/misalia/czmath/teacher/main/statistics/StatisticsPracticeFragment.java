@@ -17,7 +17,6 @@ import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
 import com.misalia.czmath.framwork.TabLayoutUtils;
 import com.misalia.czmath.framwork.util.DensityUtils;
-import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchPresenter;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeBean;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeListFragment;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticePresenter;
@@ -37,7 +36,6 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     TabLayout tabLayout;
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
-    private StatisticsMatchPresenter statisticsItemPresenter;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> tabNameList = new ArrayList<>();
     private MyFragmentTabAdapter adapter;

@@ -43,7 +43,7 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
      * observeOn.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private SimpleDateFormat dateFormat2 = new SimpleDateFormat("MM月dd日 HH:mm");
+    private SimpleDateFormat displayDateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
     private String mClassno;
     /**
      * Holds running row timers. Entries are removed on expiry and in onViewRecycled, not in
@@ -155,7 +155,7 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
                 // needs. On ParseException, the end time and countdown views keep whatever they
                 // showed before.
                 final Date endDate = dateFormat.parse(paperBean.getEndtime() + ":00");
-                tv_endtime.setText(String.format(mContext.getResources().getString(R.string.endtimestr), dateFormat2.format(endDate)));
+                tv_endtime.setText(String.format(mContext.getResources().getString(R.string.endtimestr), displayDateFormat.format(endDate)));
                 // Formatting and reparsing drops the milliseconds, so the difference below is in
                 // whole seconds.
                 String nowtime = dateFormat.format(new Date());
@@ -171,11 +171,11 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
                         @Override
                         public void accept(@NonNull Long aLong) throws Exception {
                             String nowtime = dateFormat.format(new Date());
-                            final Date nowdate2 = dateFormat.parse(nowtime);
+                            final Date nowDate = dateFormat.parse(nowtime);
                             Date endDate = dateFormat.parse(paperBean.getEndtime() + ":00");
                             // For example, an end time of 10:00:00 and a current time of 09:58:30
                             // give 90 seconds.
-                            long second = (endDate.getTime() - nowdate2.getTime()) / 1000;
+                            long second = (endDate.getTime() - nowDate.getTime()) / 1000;
                             if (second <= 0) {
 
                                 if (!disposable.isDisposed()) {

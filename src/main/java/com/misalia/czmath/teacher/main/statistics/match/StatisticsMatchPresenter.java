@@ -28,11 +28,11 @@ import retrofit2.Response;
 public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView> {
 
     private Activity mActivity;
-    private StatisticsMatchProxy mStatisticsItemProxy;
+    private StatisticsMatchProxy mStatisticsMatchProxy;
 
-    public StatisticsMatchPresenter(Activity activity, StatisticsMatchProxy statisticsItemProxy) {
+    public StatisticsMatchPresenter(Activity activity, StatisticsMatchProxy statisticsMatchProxy) {
         mActivity = activity;
-        mStatisticsItemProxy = statisticsItemProxy;
+        mStatisticsMatchProxy = statisticsMatchProxy;
     }
 
     /**
@@ -49,17 +49,17 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
             if (!TextUtils.isEmpty(cookie)) {
                 // The subscription is registered with addDisposable so it is disposed together
                 // with the presenter's other work.
-                addDisposable(mStatisticsItemProxy.loadTabList(class_no, level_id, cookie)
+                addDisposable(mStatisticsMatchProxy.loadTabList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
                                        @Override
-                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
-                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsMatchBean = statisticsMatchBeanResponse.body();
                                            // Only a non-null level list reaches the view. This
                                            // response's loginFlag is not read here, unlike in
                                            // loadPaperList.
-                                           List<StatisticsMatchBean.LevelListBean> level_list = statisticsItemBean.getLevel_list();
+                                           List<StatisticsMatchBean.LevelListBean> level_list = statisticsMatchBean.getLevel_list();
                                            if (level_list != null) {
                                                view.showTabs(level_list);
                                            }
@@ -84,19 +84,19 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         } else {
             String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
-                addDisposable(mStatisticsItemProxy.loadPaperList(class_no, level_id, cookie)
+                addDisposable(mStatisticsMatchProxy.loadPaperList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
                                        @Override
-                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
-                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsMatchBean = statisticsMatchBeanResponse.body();
                                            // loginFlag 0 shows the papers. Flags 1 and 2 show the
                                            // clash or overtime message and then return to login.
                                            // Any other value does nothing.
-                                           switch (statisticsItemBean.getLoginFlag()) {
+                                           switch (statisticsMatchBean.getLoginFlag()) {
                                                case 0:
-                                                   List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsItemBean.getCompetition_list();
+                                                   List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsMatchBean.getCompetition_list();
                                                    if (competition_list != null) {
                                                        // class_no is already a String, so String.valueOf
                                                        // leaves it unchanged; a null class_no becomes the

@@ -100,11 +100,11 @@ public class MatchResultActivity extends ToolbarActivity {
         });
         // Child 0 of the TabLayout is cast to LinearLayout; the divider settings below apply to
         // it.
-        LinearLayout mTabLayout = (LinearLayout) tabLayout.getChildAt(0);
-        mTabLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        mTabLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
-        mTabLayout.setDividerPadding(DensityUtils.dp2px(this, 15.0F));
-        mTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
+        tabStrip.setDividerPadding(DensityUtils.dp2px(this, 15.0F));
+        tabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
     }
 
     @Override

@@ -36,9 +36,9 @@ public class KnowPointAdapter extends RecyclerView.Adapter<KnowPointAdapter.Know
     }
 
     @Override
-    public void onBindViewHolder(KnowPointViewHolder httViewHolder, int position) {
+    public void onBindViewHolder(KnowPointViewHolder holder, int position) {
         String pointName = pointNames.get(position);
-        httViewHolder.bind(pointName);
+        holder.bind(pointName);
     }
 
     /**
