@@ -103,7 +103,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
 
     @Override
     public void hideLoading() {
-        // Guarded so that hiding when no loading dialog is showing does nothing.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -126,8 +125,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
 
     @Override
     public void showMatchCompetitions(List<StatisticsMatchBean.CompetitionListBean> competitionList,String rewardDesc) {
-        // Each show method leaves exactly one of the match list, the practice list and the empty
-        // text visible.
         matchAdapter.updateData(competitionList,rewardDesc);
 
         mMatchList.setVisibility(View.VISIBLE);
@@ -156,9 +153,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
         tvScore.setupSpinner(getActivity(), levels);
     }
 
-    /**
-     * The three selectors open their popups anchored to llSelector.
-     */
     @OnClick({R.id.ivCup, R.id.tv_title_toggle, R.id.tv_classname, R.id.tv_score, R.id.tv_papertype})
     public void onClick(View view){
         switch (view.getId()){
@@ -172,8 +166,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
                 tvPapertype.showPopup(llSelector);
                 break;
             case R.id.tv_title_toggle:
-                // Only 0 and 1 are handled; any other value returns below without calling the
-                // presenter.
                 if(currentMode==0) { //切换到练习模式
                     currentMode = 1;
                     tvTitleToggle.setText("试炼数据");
@@ -193,8 +185,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
                 } else {
                     return;
                 }
-                // Reached only after a mode switch, so the presenter and the visible lists always
-                // agree on the mode.
                 mPresenter.setMode(currentMode);
                 break;
             case R.id.ivCup: //跳转到荣誉详情页
@@ -210,8 +200,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_statistics, container, false);
         ButterKnife.bind(this, view);
-        // The loading dialog and both adapters are created before mPresenter.init(), because the
-        // view callbacks it can trigger use them.
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), "数据正在加载,请稍候...");
         DensityUtils.fitStatusBar(rl_title, DensityUtils.getStatusBarHeight(getContext()));
 
@@ -250,8 +238,6 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaching stops the presenter from calling back into this fragment after it is
-        // destroyed.
         mPresenter.detachView();
     }
 

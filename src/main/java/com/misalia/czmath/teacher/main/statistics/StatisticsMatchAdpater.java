@@ -53,9 +53,6 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
     }
 
     public void updateData(List<StatisticsMatchBean.CompetitionListBean> competitions, String classNo) {
-        // The list is copied, so later changes to the caller's list do not reach the adapter until
-        // the next update. classNo is set before notifying, so every rebound row picks up the new
-        // class.
         competitionList.clear();
         competitionList.addAll(competitions);
         this.classNo = classNo;

@@ -58,8 +58,6 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.teacher_statistics_match, container, false);
         ButterKnife.bind(this, view);
-        // The presenter must exist before loadTabList below. Its results come back through
-        // showTabs.
         initializePresenter();
         mClassno = getArguments().getString("classno");
         matchPresenter.loadTabList(mClassno, 1);
@@ -88,8 +86,6 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
 
     @Override
     public void showTabs(List<StatisticsMatchBean.LevelListBean> levelList) {
-        // The tab and page lists of an earlier view are cleared first. Each page gets its level_id
-        // and the class number current at that moment.
         tabNameList.clear();
         fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {

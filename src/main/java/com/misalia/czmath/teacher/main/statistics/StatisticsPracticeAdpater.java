@@ -40,8 +40,6 @@ public class StatisticsPracticeAdpater extends RecyclerView.Adapter<StatisticsPr
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PracticeDetailActivity.class);
-                // Extras go out under "knowledge_id", "classno" and "name". classNo is read at tap
-                // time, so it reflects the latest updateData, not the one in effect at bind.
                 intent.putExtra("knowledge_id",item.getKnowledge_id());
                 intent.putExtra("classno",classNo);
                 intent.putExtra("name",item.getName());
@@ -51,7 +49,6 @@ public class StatisticsPracticeAdpater extends RecyclerView.Adapter<StatisticsPr
     }
 
     public void updateData(List<StatisticsPracticeBean.DataBean.TestStatisticsListBean> list, String classNo) {
-        // Replaces the whole list by copying it, then refreshes every row.
         itemList.clear();
         itemList.addAll(list);
         this.classNo = classNo;

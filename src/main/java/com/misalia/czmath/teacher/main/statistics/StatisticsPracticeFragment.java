@@ -57,8 +57,6 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
 
         View view = inflater.inflate(R.layout.teacher_statistics_practice, container, false);
         ButterKnife.bind(this, view);
-        // practicePresenter must be created and attached before loadTabList, so the tab list can
-        // arrive in showTabList.
         initializePresenter();
         mClassno = getArguments().getString("classno");
         practicePresenter.loadTabList(mClassno, 1);
@@ -86,17 +84,12 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // practicePresenter is set in onCreateView, so this assumes the view was created at least
-        // once.
         practicePresenter.detachView();
     }
 
     @Override
     public void showTabList(List<StatisticsPracticeBean.DataBean.LevelListBean> levelList) {
 
-        // Tabs and pages of an earlier view are cleared first. Each page's Bundle carries its
-        // level_id and the class number at creation; loadPaperList passes later changes to the
-        // pages of fragmentList.
         tabNameList.clear();
         fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {

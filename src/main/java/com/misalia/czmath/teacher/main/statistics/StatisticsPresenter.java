@@ -70,14 +70,11 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
             userCode = userName;
         }
 
-        // For example, "101;102" yields classNos ["101", "102"].
         String[] codes = userCode.split(";");
         String[] names = userName.split(";");
         classNos.addAll(Arrays.asList(codes));
         classNames.addAll(Arrays.asList(names));
 
-        // Class names are shown before the network and cookie checks, so the picker is filled even
-        // when no request is made.
         view.showClassNames(classNames);
 
         if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -122,8 +119,6 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                         // The first entry stands for "all types"
                         List<String> types = new ArrayList<>();
                         types.add("全部");
-                        // typeList is offset by one from the shown types because of the leading
-                        // "all types" entry.
                         for (StatisticsMatchBean.TypeListBean bean : typeList) {
                             types.add(bean.getName());
                         }
@@ -164,10 +159,6 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
         loadData();
     }
 
-    /**
-     * Example: type position 3 maps to typeList.get(2), because the "all types" entry sits at
-     * position 0.
-     */
     public void selectType(int position) {
         // Position 0 is the "all types" entry, so no type filter is sent
         typeId = position == 0 ? null : String.valueOf(typeList.get(position - 1).getId());
@@ -223,8 +214,6 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
                     @Override
                     public void accept(Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
                         StatisticsMatchBean responseBean = statisticsMatchBeanResponse.body();
-                        // A loginFlag other than 0, 1 or 2 leaves the list as it was; hideLoading
-                        // still runs below.
                         int loginFlag = responseBean.getLoginFlag();
                         switch (loginFlag) {
                             case 0:

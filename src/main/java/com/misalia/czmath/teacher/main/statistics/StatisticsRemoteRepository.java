@@ -23,8 +23,6 @@ public class StatisticsRemoteRepository implements StatisticsRepository {
 
     @Override
     public Observable<Response<StatisticsPracticeBean>> getPracticeStatistics(String classNo, int levelId, String cookie) {
-        // createRetrofit() and create() run on every request. No service instance is kept between
-        // calls.
         return RetrofitProvider.createRetrofit().create(StatisticsService.class)
                 .fetchPracticeStatistics(classNo, levelId, cookie);
     }

@@ -66,7 +66,6 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
     public void onBindViewHolder(StatisticsItemViewHolder holder, int position) {
 
         final StatisticsMatchBean.CompetitionListBean paperBean = mPaperList.get(position);
-        // Writes the current class number into the item so it travels with the Intent extra.
         paperBean.setClass_no(mClassno);
         holder.bind(paperBean);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -173,8 +172,6 @@ public class StatisticsMatchAdpater extends RecyclerView.Adapter<StatisticsMatch
                             String nowtime = dateFormat.format(new Date());
                             final Date nowDate = dateFormat.parse(nowtime);
                             Date endDate = dateFormat.parse(paperBean.getEndtime() + ":00");
-                            // For example, an end time of 10:00:00 and a current time of 09:58:30
-                            // give 90 seconds.
                             long second = (endDate.getTime() - nowDate.getTime()) / 1000;
                             if (second <= 0) {
 

@@ -42,8 +42,6 @@ public class StatisticsMatchListFragment extends Fragment implements StatisticsM
         // it.
         setupRecyclerView();
         initializePresenter();
-        // level_id has to be read before initialize, which passes it to loadPaperList. Both keys
-        // are set by the parent fragment.
         level_id = getArguments().getInt("level_id");
         mClassno = getArguments().getString("classno");
         initialize(mClassno);
@@ -96,8 +94,6 @@ public class StatisticsMatchListFragment extends Fragment implements StatisticsM
     public void onDestroy() {
         super.onDestroy();
         statisticsMatchPresenter.detachView();
-        // Stops any countdown still ticking, so rows no longer receive timer updates after the
-        // fragment is destroyed.
         statisticsMatchAdpater.removeDisposable();
     }
 }

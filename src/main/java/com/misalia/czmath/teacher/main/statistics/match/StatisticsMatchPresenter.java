@@ -43,12 +43,8 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            // The cookie saved in shared preferences is sent as the request's cookie header. The
-            // empty default means that no request is made.
             String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
-                // The subscription is registered with addDisposable so it is disposed together
-                // with the presenter's other work.
                 addDisposable(mStatisticsMatchProxy.loadTabList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -75,9 +71,6 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         }
     }
 
-    /**
-     * class_no is final because the inner callback passes it on to showPapers.
-     */
     public void loadPaperList(final String class_no, int level_id) {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
@@ -98,9 +91,6 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
                                                case 0:
                                                    List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsMatchBean.getCompetition_list();
                                                    if (competition_list != null) {
-                                                       // class_no is already a String, so String.valueOf
-                                                       // leaves it unchanged; a null class_no becomes the
-                                                       // text "null".
                                                        view.showPapers(competition_list, String.valueOf(class_no));
                                                    }
                                                    break;

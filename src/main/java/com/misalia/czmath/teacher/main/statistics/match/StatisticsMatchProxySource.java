@@ -24,8 +24,6 @@ public class StatisticsMatchProxySource implements StatisticsMatchProxy {
 
     @Override
     public Observable<Response<StatisticsMatchBean>> loadTabList(String class_no, int level_id, String cookie) {
-        // Builds the Retrofit service from the shared client on each call and delegates to it.
-        // Both methods post to the same action.
         return RetrofitProvider.createRetrofit().create(StatisticsMatchService.class).loadTabList(class_no, level_id, cookie);
     }
 

@@ -52,8 +52,6 @@ public class StatisticsPracticeAdapter extends RecyclerView.Adapter<StatisticsPr
         final StatisticsPracticeBean.DataBean.TestStatisticsListBean statisticsListBean = mStatisticsList.get(position);
         holder.bind(statisticsListBean);
 
-        // The listener captures this row's bean, so a recycled holder always opens the item it
-        // currently shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +79,6 @@ public class StatisticsPracticeAdapter extends RecyclerView.Adapter<StatisticsPr
         this.mClassno = classno;
         this.mStatisticsList.clear();
         this.mStatisticsList.addAll(testStatisticsList);
-        // Rebinds every row; no per-item change animation is run.
         notifyDataSetChanged();
 
     }
@@ -131,8 +128,6 @@ public class StatisticsPracticeAdapter extends RecyclerView.Adapter<StatisticsPr
             tv_nomasternum.setText(String.valueOf(nomastedNum));
             tv_masternum.setText(String.valueOf(mastedNum));
 
-            // Example: mastered 6, not mastered 3, not done 1 gives a total of 10 and weights 0.1,
-            // 0.3 and 0.6 for not done, not mastered and mastered.
             float nosumitProportion  = ((float) nosumitNum) / (float) totalNum;
             float nomastedProportion = ((float) nomastedNum) / (float) totalNum;
             float mastedProportion   = ((float) mastedNum) / (float) totalNum;

@@ -37,7 +37,6 @@ public class StatisticsPracticeListFragment extends Fragment implements Statisti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.teacher_statistics_practice_list,container,false);
-        // Must come before setupRecyclerView, which uses the bound mRecyclerView.
         ButterKnife.bind(this,view);
         setupRecyclerView();
         // The presenter must exist before initialize, which skips loading while it is null.
@@ -45,7 +44,6 @@ public class StatisticsPracticeListFragment extends Fragment implements Statisti
 
         //接收传过来的level_id
         level_id = getArguments().getInt("level_id");
-        // level_id is read before initialize because loadPaperList sends it.
         mClassno = getArguments().getString("classno");
         initialize(mClassno);
         return view;
@@ -83,8 +81,6 @@ public class StatisticsPracticeListFragment extends Fragment implements Statisti
         mRecyclerView.setLayoutManager(layoutManager);
         statisticsPracticeAdapter = new StatisticsPracticeAdapter(getContext());
         mRecyclerView.setAdapter(statisticsPracticeAdapter);
-        // Row size does not depend on the list contents, so the RecyclerView may skip re-measuring
-        // itself when items change.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }

@@ -36,20 +36,16 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
      * @param classno
      */
     public void loadPaperList(final String classno, int level_id) {
-        // With no network, a toast is shown and no request is made.
         if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
             return;
         }
         //cookie
         String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie,"");
-        // With no stored cookie, nothing is requested and nothing is shown.
         if (TextUtils.isEmpty(cookie)){
             return;
         }
 
-        // The request runs on the io scheduler and results arrive on the main thread, which the
-        // view and Toast calls need. The subscription goes through addDisposable.
         addDisposable(mStatisticsPracticeProxy.getPaperList(classno,level_id,cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +56,6 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                         List<StatisticsPracticeBean.DataBean.TestStatisticsListBean> testStatisticsList = statisticsPracticeBean.getData().getTestStatisticsList();
                         // loginFlag is not checked here; only a non-null list reaches the view.
                         if (testStatisticsList !=null){
-                            // String.valueOf turns a null classno into the text "null".
                             view.showPaperList(testStatisticsList,String.valueOf(classno));
                         }
 
@@ -99,7 +94,6 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
                     @Override
                     public void accept(@NonNull Response<StatisticsPracticeBean> statisticsPracticeBeanResponse) throws Exception {
                         StatisticsPracticeBean statisticsPracticeBean = statisticsPracticeBeanResponse.body();
-                        // The switch has no default, so any other flag shows nothing.
                         switch (statisticsPracticeBean.getLoginFlag()){
                             case 0:
                                 //登录状态正常

@@ -22,8 +22,6 @@ public class StatisticsPracticeProxySource implements StatisticsPracticeProxy{
 
     @Override
     public Observable<Response<StatisticsPracticeBean>> getTabList(String classno, int level_id, String cookie) {
-        // Builds the Retrofit service on each call and returns a cold Observable; nothing is sent
-        // until it is subscribed.
         return RetrofitProvider.createRetrofit().create(StatisticsPracticeService.class).getTabList(classno,level_id,cookie);
     }
 

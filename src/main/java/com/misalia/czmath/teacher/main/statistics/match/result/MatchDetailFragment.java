@@ -90,7 +90,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
 
     @Override
     public void showPaperRate(int rightRate) {
-        // rightRate is a whole percentage, so 85 is shown as "85%".
         tvRightrate .setText(rightRate+"%");
     }
 
@@ -101,7 +100,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
 
     @Override
     public void showTotalCount(String testpaperNum) {
-        // This sits after the submitted count, so 12 submitted of 30 reads "12" then "/30".
         tvTestpaperNum.setText("/"+testpaperNum);
     }
 
@@ -124,8 +122,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     public void onDestroy() {
 
         super.onDestroy();
-        // Detaching stops the presenter from calling back into this fragment after it is
-        // destroyed.
         presenter.detachView();
     }
 

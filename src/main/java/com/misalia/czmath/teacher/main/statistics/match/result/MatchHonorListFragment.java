@@ -55,7 +55,6 @@ public class MatchHonorListFragment extends Fragment implements HonorListView {
         mRecyclerView.setLayoutManager(lm);
         adapter = new HonorListAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
-        // Fixed size tells RecyclerView that adapter changes do not alter its own dimensions.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -86,8 +85,6 @@ public class MatchHonorListFragment extends Fragment implements HonorListView {
     public void onDestroy() {
 
         super.onDestroy();
-        // Detaching stops the presenter from calling back into this fragment after it is
-        // destroyed.
         presenter.detachView();
     }
 

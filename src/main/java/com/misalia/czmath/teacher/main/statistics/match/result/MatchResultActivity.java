@@ -98,8 +98,6 @@ public class MatchResultActivity extends ToolbarActivity {
                 TabLayoutUtils.setTabMargins(tabLayout, 40, 40);
             }
         });
-        // Child 0 of the TabLayout is cast to LinearLayout; the divider settings below apply to
-        // it.
         LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
@@ -133,7 +131,6 @@ public class MatchResultActivity extends ToolbarActivity {
             case HIDEDIALOG:
                 // Both tabs report when they finish loading; dismiss once both are done
                 hideCount++;
-                // Using >= means any message after the second only re-checks isShowing.
                 if (hideCount >= 2) {
                     dismissLoading();
                 }

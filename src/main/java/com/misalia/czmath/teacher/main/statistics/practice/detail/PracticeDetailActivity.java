@@ -96,8 +96,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_detail);
         ButterKnife.bind(this);
-        // These keys must match the extras the launching screen puts. A missing extra leaves the
-        // field null.
         knowledgeId = getIntent().getStringExtra("knowledge_id");
         classNo = getIntent().getStringExtra("classno");
         knowledgeName = getIntent().getStringExtra("name");
@@ -107,7 +105,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
         // The dialog must exist before the load starts, because the presenter calls showLoading
         // synchronously inside loadPracticeDetail.
         loadingDialog = DialogUtils.createLoadingDialog(this, "数据正在加载,请稍候...");
-        // The request starts last, once the views, adapters, presenter and dialog all exist.
         presenter.loadPracticeDetail(classNo, knowledgeId);
     }
 
@@ -117,8 +114,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
         GridLayoutManager nosubmitLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         mRv_nosumit.setLayoutManager(nosubmitLayoutManager);
         mRv_nosumit.addItemDecoration(new SpacesItemDecoration(4, getResources().getDimensionPixelSize(R.dimen.spaces_item_decoration), true));
-        // Fixed size lets RecyclerView skip re-measuring itself when setNames swaps the whole
-        // list.
         mRv_nosumit.setHasFixedSize(true);
         mRv_nosumit.setItemAnimator(new DefaultItemAnimator());
 
@@ -144,8 +139,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
     }
 
     public void initPresenter() {
-        // The repository is a shared instance. The presenter keeps this activity for toasts,
-        // stored prefs and the restart to login.
         presenter = new PracticeDetailPresenter(this, PracticeDetailRepositoryImpl.getInstance());
         presenter.attachView(this);
     }
@@ -183,8 +176,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
 
     @Override
     public void showLoading() {
-        // Shown only when a request is actually sent, and hidden when it completes or fails. The
-        // early returns for no network or no cookie never show it.
         loadingDialog.show();
     }
 
@@ -196,7 +187,6 @@ public class PracticeDetailActivity extends ToolbarActivity implements PracticeD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in initPresenter.
         presenter.detachView();
 
     }

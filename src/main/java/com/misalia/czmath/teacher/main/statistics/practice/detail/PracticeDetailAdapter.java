@@ -35,8 +35,6 @@ public class PracticeDetailAdapter extends RecyclerView.Adapter<PracticeDetailAd
     }
 
     public void setNames(List<String> list) {
-        // Replaces all rows and redraws everything. The list passed in must be non-null; the
-        // presenter skips null lists.
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();

@@ -30,20 +30,15 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
     }
 
     public void loadPracticeDetail(String classno, String knowledge_id) {
-        // With no network nothing is requested and loading is never shown, so no hide is needed.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
             return;
         }
-        // Session cookie from prefs. When it is empty, the load stops silently before loading is
-        // shown.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {//如果cookie为空
             return;
         }
 
-        // Every path after this ends in hideLoading: after the switch on success, or in the error
-        // callback.
         view.showLoading();
         addDisposable(repository.fetchPracticeDetail(classno, knowledge_id, cookie)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -53,8 +48,6 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
                             @Override
                             public void accept(Response<PracticeDetailBean> response) throws Exception {
                                 PracticeDetailBean practiceDetailBean = response.body();
-                                // Flag 0 shows data, and 1 and 2 send the user back to login. Any
-                                // other value shows nothing, but loading is still hidden.
                                 switch (practiceDetailBean.getLoginFlag()) {
                                     case 0://登陆成功  显示数据
                                         // Counts are always set. A null name list only skips that

@@ -26,8 +26,6 @@ public class PracticeDetailProxySource implements PracticeDetailProxy {
 
     @Override
     public Observable<Response<PracticeDetailBean>> getStatisticsDetail(String classNo, String knowledge_id, String cookie) {
-        // The Retrofit service is built from the shared client on every call, and the three
-        // arguments are passed straight through.
         return RetrofitProvider.createRetrofit().create(PracticeDetailSource.class)
                 .getStatisticsDetail(classNo, knowledge_id, cookie);
     }

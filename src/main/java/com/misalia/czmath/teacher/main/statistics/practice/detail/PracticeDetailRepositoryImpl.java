@@ -20,7 +20,6 @@ public class PracticeDetailRepositoryImpl implements PracticeDetailRepository {
     }
     @Override
     public Observable<Response<PracticeDetailBean>> fetchPracticeDetail(String classno, String knowledge_id,String cookie) {
-        // A new Retrofit instance and API proxy are built on every fetch; nothing is reused here.
         return RetrofitProvider.createRetrofit().create(PracticeDetailApi.class).requestPracticeDetail(classno, knowledge_id,cookie);
     }
 }

@@ -73,7 +73,6 @@ public class KnowPointAdapter extends RecyclerView.Adapter<KnowPointAdapter.Know
             // A new layout manager and inner adapter are set on every bind, so a recycled row
             // never keeps the previous point's results.
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-            // A plain map lookup by the row's name, which gives null if the map has no such key.
             List<MatchDetailBean.KnowledgeResult> knowledgeResults = knowledgeMap.get(item);
             KnowPointItemAdapter knowPointItemAdapter = new KnowPointItemAdapter(context, item, knowledgeResults);
             mRecyclerView.setAdapter(knowPointItemAdapter);

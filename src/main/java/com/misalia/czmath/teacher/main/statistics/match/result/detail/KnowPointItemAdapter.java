@@ -81,12 +81,9 @@ public class KnowPointItemAdapter extends RecyclerView.Adapter<KnowPointItemAdap
         }
 
         public void bind(MatchDetailBean.KnowledgeResult item) {
-            // A question number of 3 is shown as "3.".
             tv_problem_index.setText(item.getQuestion_current() + ".");
             int correctRate = item.getCorrect_rate();
             tv_accuracy.setText(correctRate + "%");
-            // One value drives both the label and the bar. With the default maximum of 100, a rate
-            // of 75 shows "75%" and a three-quarter bar.
             mProgressBar.setProgress(correctRate);
             // background drawable by accuracy band; a rate of 0 leaves it unchanged
             if (100 >= correctRate && correctRate > 80) {

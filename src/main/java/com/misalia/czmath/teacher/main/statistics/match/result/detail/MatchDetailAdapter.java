@@ -40,15 +40,11 @@ public class MatchDetailAdapter extends RecyclerView.Adapter<MatchDetailAdapter.
 
     @Override
     public void onBindViewHolder(MatchDetailViewHolder holder, final int position) {
-        // position is final so the click listener can use it. Rows are numbered from 1, so
-        // position 0 shows as 1.
         final MatchDetailBean.AnswerRecordBean answerRecordBean = mRecordBeanList.get(position);
         holder.bind(answerRecordBean, position + 1);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Extras are the Parcelable record, the 1-based question number, the list size at
-                // click time as paperNum, and the class number from the last setItems call.
                 Intent intent = new Intent(mContext, EachDetailActivity.class);
                 intent.putExtra("answerRecordBean", answerRecordBean);
                 intent.putExtra("questionNum", position + 1);

@@ -165,7 +165,6 @@ public class MatchDetailBean {
 
         @Override
         public int describeContents() {
-            // No file descriptors are written, so the flags are 0.
             return 0;
         }
 
@@ -197,10 +196,6 @@ public class MatchDetailBean {
             this.question_current = in.readInt();
         }
 
-        /**
-         * Parcelable needs this static CREATOR to rebuild records, and arrays of records, from a
-         * Parcel.
-         */
         public static final Parcelable.Creator<AnswerRecordBean> CREATOR = new Parcelable.Creator<AnswerRecordBean>() {
             @Override
             public AnswerRecordBean createFromParcel(Parcel source) {

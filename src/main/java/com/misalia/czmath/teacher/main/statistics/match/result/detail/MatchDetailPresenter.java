@@ -46,7 +46,6 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailView> {
             view.hideLoading();
             return;
         }
-        // The subscription goes to addDisposable so that it is tracked with the presenter.
         addDisposable(repository.loadMatchDetail(classNo, paperId, cookie)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -82,7 +81,6 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailView> {
                                 AppUtils.restartToLogin(activity);
                                 break;
                         }
-                        // Runs for every loginFlag value, including ones the switch doesn't list.
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {

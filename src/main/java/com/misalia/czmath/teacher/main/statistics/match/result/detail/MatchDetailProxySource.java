@@ -23,7 +23,6 @@ public class MatchDetailProxySource implements MatchDetailProxy {
 
     @Override
     public Observable<Response<MatchDetailBean>> getStatisticsResult(String class_no, String paperId, String cookie) {
-        // Builds the service from the shared client on each call.
         return RetrofitProvider.createRetrofit().create(MatchDetailService.class).fetchMatchDetail(class_no,paperId,cookie);
     }
 }

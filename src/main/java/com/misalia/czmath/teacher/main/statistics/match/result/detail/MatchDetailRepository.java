@@ -26,7 +26,6 @@ public class MatchDetailRepository implements MatchDetailDataSource {
 
     @Override
     public Observable<Response<MatchDetailBean>> loadMatchDetail(String classNo, String paperId, String cookie) {
-        // createRetrofit and create are called again on every request.
         return RetrofitProvider.createRetrofit().create(MatchDetailService.class).fetchMatchDetail(classNo, paperId, cookie);
     }
 }

@@ -36,22 +36,17 @@ public class HonorListAdapter extends RecyclerView.Adapter<HonorListAdapter.Hono
 
     @Override
     public HonorListAdapter.HonorListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every row inflates the same layout. viewType is ignored because the board has one row
-        // type.
         return new HonorListViewHolder(parent, 2131427478);
     }
 
     @Override
     public void onBindViewHolder(HonorListAdapter.HonorListViewHolder holder, int position) {
         HonorBean.AnswerRecordBean answerRecordBean = answerRecords.get(position);
-        // The rank passed to bind is one-based, so position 0 shows as rank 1.
         holder.bind(answerRecordBean, position + 1);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, EachStudentDetailActivity.class);
-                // The tapped record goes to the detail screen under the "answerRecordBean" key,
-                // which EachStudentDetailActivity reads back with getParcelableExtra.
                 intent.putExtra("answerRecordBean", answerRecordBean);
                 context.startActivity(intent);
             }
@@ -119,8 +114,6 @@ public class HonorListAdapter extends RecyclerView.Adapter<HonorListAdapter.Hono
                     break;
             }
             tv_name.setText(answerRecordBean.getStudent_name());
-            // The correct rate is passed as a string into the resource text, and "%" is appended
-            // after the formatted result.
             String tips = String.format(context.getResources().getString(2131558429), String.valueOf(answerRecordBean.getCorrect_rate())) + "%";
             tv_accuracy.setText(tips);
         }

@@ -36,8 +36,6 @@ public class HonorListPresenter extends BasePresenter<HonorListView> {
             view.hideLoading();
             return;
         }
-        // The cookie is sent as the request's cookie header. An empty value means no request is
-        // made.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             view.hideLoading();
@@ -72,7 +70,6 @@ public class HonorListPresenter extends BasePresenter<HonorListView> {
                             default:
                                 break;
                         }
-                        // Runs for every login flag, including after restarting to login.
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {

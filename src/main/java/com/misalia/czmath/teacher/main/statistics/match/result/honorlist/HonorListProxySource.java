@@ -27,8 +27,6 @@ public class HonorListProxySource implements HonorListProxy {
 
     @Override
     public Observable<Response<HonorBean>> getHonorList(String classno, String paperId, String cookie) {
-        // Gets the service from RetrofitProvider on every call. The returned Observable sends
-        // nothing until it is subscribed.
         return RetrofitProvider.createRetrofit().create(HonorListService.class).
                 requestHonorList(classno,paperId,cookie);
     }

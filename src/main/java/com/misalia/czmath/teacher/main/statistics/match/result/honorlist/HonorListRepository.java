@@ -24,7 +24,6 @@ public class HonorListRepository implements HonorListService {
 
     @Override
     public Observable<Response<HonorBean>> requestHonorList(String classNo, String paperId, String cookie) {
-        // Asks RetrofitProvider for a client and creates the API proxy on each request.
         return RetrofitProvider.createRetrofit()
                 .create(HonorListApi.class)
                 .fetchHonorList(classNo, paperId, cookie);

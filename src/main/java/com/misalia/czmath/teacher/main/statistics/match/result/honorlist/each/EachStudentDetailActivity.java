@@ -79,7 +79,6 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
 
     @Override
     public void showCorrectRate(int correctRate) {
-        // The value is shown as a percentage. For example, 80 becomes "80%".
         tvRight.setText(correctRate + "%");
     }
 
@@ -91,8 +90,6 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
 
     @Override
     public void hideLoading() {
-        // loadingDialog is created in onCreate before loadDetail runs, so it exists whenever the
-        // presenter calls this.
         loadingDialog.dismiss();
     }
 
@@ -131,7 +128,6 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches this view from the presenter when the activity is destroyed.
         presenter.detachView();
     }
 

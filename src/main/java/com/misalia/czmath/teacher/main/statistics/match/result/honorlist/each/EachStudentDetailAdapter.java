@@ -42,7 +42,6 @@ public class EachStudentDetailAdapter extends RecyclerView.Adapter<EachStudentDe
     @Override
     public void onBindViewHolder(EachStudentDetailViewHolder holder, int position) {
         EachStudentDetailBean.AnswerRecordBean answerRecordBean = answerRecords.get(position);
-        // position stays zero-based here. bind adds one for the visible label.
         holder.bind(answerRecordBean, position);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +49,6 @@ public class EachStudentDetailAdapter extends RecyclerView.Adapter<EachStudentDe
             public void onClick(View v) {
                 Intent intent = new Intent(context, ProblemAnalyzeActivity.class);
                 intent.putExtra("paper_id",answerRecordBean.getPaper_id());
-                // studentId comes from setData, not from the record.
                 intent.putExtra("student_id",studentId);
                 intent.putExtra("status",0);//0为默认值，代表单个学生分析页-全部进入
                 // questionNum is one-based, so the first cell opens question 1.

@@ -26,8 +26,6 @@ public class EachStudentDetailProxySource implements EachStudentDetailProxy {
 
     @Override
     public Observable<Response<EachStudentDetailBean>> getStudentResult(String userId, String paperId, String cookie) {
-        // Gets the service from RetrofitProvider on every call. The returned Observable sends
-        // nothing until it is subscribed.
         return RetrofitProvider.createRetrofit().create(EachStudentDetailService.class).
                 fetchDetail(userId, paperId, cookie);
     }

@@ -24,8 +24,6 @@ public class EachStudentDetailRepository implements EachStudentDetailService {
 
     @Override
     public Observable<Response<EachStudentDetailBean>> fetchDetail(String student_id,String paper_id,String cookie) {
-        // Asks RetrofitProvider for a client on each call and sends the student id, paper id and
-        // cookie through EachStudentDetailApi.
         return RetrofitProvider.createRetrofit()
                 .create(EachStudentDetailApi.class)
                 .requestStudentDetail(student_id,paper_id,cookie);
