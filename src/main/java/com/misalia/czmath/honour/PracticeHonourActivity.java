@@ -97,14 +97,11 @@ public class PracticeHonourActivity extends ToolbarActivity {
                 rankingTypes.addAll(Arrays.asList(classNo.split(";")));
                 break;
         }
-        // The fixed tabs always come last, with titles and types appended in the same order.
         tabTitles.add("本校");
         tabTitles.add("本省");
         rankingTypes.add("school");
         rankingTypes.add("state");
 
-        // Each fragment reads its ranking type and the user type from these arguments in
-        // onCreateView.
         for (int i = 0; i < tabTitles.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(i)));
             Fragment fragment = PracticeHonourFragment.newInstance();
@@ -122,8 +119,6 @@ public class PracticeHonourActivity extends ToolbarActivity {
         // setupWithViewPager rebuilds the tabs from the adapter's pages, so the adapter has to be
         // set first.
         tabLayout.setupWithViewPager(mViewPager);
-        // The margins are set in a posted runnable, so they run after the tab views created above
-        // have been attached.
         tabLayout.post(new Runnable() {
             @Override
             public void run() {

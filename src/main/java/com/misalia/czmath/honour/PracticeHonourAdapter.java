@@ -56,7 +56,6 @@ public class PracticeHonourAdapter extends RecyclerView.Adapter<PracticeHonourAd
     @NonNull
     @Override
     public PracticeHonourViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // There is only one row type, so the view type is ignored.
         return new PracticeHonourViewHolder(viewGroup, R.layout.practice_honour_item);
     }
 

@@ -133,13 +133,11 @@ public class PracticeHonourFragment extends LazyFragment implements RankingView 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.practice_honour_fragment, container, false);
-        // Views must be bound before initRecyclerView touches mRecyclerView.
         ButterKnife.bind(this, view);
         initPresenter();
         initRecyclerView();
         ready = true;
         Bundle bundle = getArguments();
-        // The host must be PracticeHonourActivity; any other host throws ClassCastException here.
         activity = (PracticeHonourActivity) getActivity();
         // Arguments are required; they are set in the activity's initTabs. rankingType and
         // userType must be read before lazyLoad passes them to the presenter.
@@ -152,7 +150,6 @@ public class PracticeHonourFragment extends LazyFragment implements RankingView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in initPresenter.
         presenter.detachView();
     }
 
