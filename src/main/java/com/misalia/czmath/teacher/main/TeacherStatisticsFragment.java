@@ -124,8 +124,8 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
     }
 
     @Override
-    public void showMatchCompetitions(List<StatisticsMatchBean.CompetitionListBean> competitionList,String rewardDesc) {
-        matchAdapter.updateData(competitionList,rewardDesc);
+    public void showMatchCompetitions(List<StatisticsMatchBean.CompetitionListBean> competitionList,String classNo) {
+        matchAdapter.updateData(competitionList,classNo);
 
         mMatchList.setVisibility(View.VISIBLE);
         mPracticeList.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class TeacherStatisticsFragment extends Fragment implements StatisticsVie
     }
 
     @Override
-    public void showPracticeStatistics(List<StatisticsPracticeBean.DataBean.TestStatisticsListBean> testStatisticsList,String rewardDesc) {
-        practiceAdapter.updateData(testStatisticsList,rewardDesc);
+    public void showPracticeStatistics(List<StatisticsPracticeBean.DataBean.TestStatisticsListBean> testStatisticsList,String classNo) {
+        practiceAdapter.updateData(testStatisticsList,classNo);
 
         mPracticeList.setVisibility(View.VISIBLE);
         mMatchList.setVisibility(View.GONE);

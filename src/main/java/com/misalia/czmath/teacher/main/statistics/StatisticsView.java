@@ -13,7 +13,7 @@ import java.util.List;
 public interface StatisticsView extends BaseView {
     void showClassNames(List<String> classNames);
 
-    void showMatchCompetitions(List<StatisticsMatchBean.CompetitionListBean> responseBean, String classCode);
+    void showMatchCompetitions(List<StatisticsMatchBean.CompetitionListBean> competitions, String classNo);
 
     void showPracticeStatistics(List<StatisticsPracticeBean.DataBean.TestStatisticsListBean> responseBeanList, String classNo);
 

@@ -79,8 +79,8 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     }
 
     @Override
-    public void showKnowledgePoints(Map<String, List<MatchDetailBean.KnowledgeResult>> kepoint_list, List<String>unit) {
-            knowPointAdapter.setData(kepoint_list,unit);
+    public void showKnowledgePoints(Map<String, List<MatchDetailBean.KnowledgeResult>> knowledgeMap, List<String> pointNames) {
+            knowPointAdapter.setData(knowledgeMap,pointNames);
     }
 
     @Override
