@@ -37,7 +37,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
 
-    private StatisticsMatchPresenter statisticsItemPresenter;
+    private StatisticsMatchPresenter matchPresenter;
     /**
      * 数据集合
      */
@@ -51,19 +51,16 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
      * created, because onCreateView reads it unconditionally.
      */
     public static StatisticsMatchFragment getInstance() {
-        StatisticsMatchFragment matchFragment = new StatisticsMatchFragment();
-        return matchFragment;
+        return new StatisticsMatchFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.teacher_statistics_match, container, false);
         ButterKnife.bind(this, view);
-        // The presenter must exist before loadTabList below. Its results come back through
-        // showTabs.
         initializePresenter();
         mClassno = getArguments().getString("classno");
-        statisticsItemPresenter.loadTabList(mClassno, 1);
+        matchPresenter.loadTabList(mClassno, 1);
         return view;
     }
 
@@ -73,7 +70,7 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
      * added to fragmentList, so the cast holds. Before showTabs has run, the list is empty and
      * only mClassno changes.
      */
-    public void getPaperList(String classno) {
+    public void loadPaperList(String classno) {
         mClassno = classno;
         for (int i = 0; i < fragmentList.size(); i++) {
             StatisticsMatchListFragment statisticsMatchListFragment = (StatisticsMatchListFragment) fragmentList.get(i);
@@ -83,14 +80,12 @@ public class StatisticsMatchFragment extends Fragment implements StatisticsMatch
 
     private void initializePresenter() {
 
-        statisticsItemPresenter = new StatisticsMatchPresenter(getActivity(), StatisticsMatchProxySource.getInstance());
-        statisticsItemPresenter.attachView(StatisticsMatchFragment.this);
+        matchPresenter = new StatisticsMatchPresenter(getActivity(), StatisticsMatchProxySource.getInstance());
+        matchPresenter.attachView(StatisticsMatchFragment.this);
     }
 
     @Override
     public void showTabs(List<StatisticsMatchBean.LevelListBean> levelList) {
-        // The tab and page lists of an earlier view are cleared first. Each page gets its level_id
-        // and the class number current at that moment.
         tabNameList.clear();
         fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {

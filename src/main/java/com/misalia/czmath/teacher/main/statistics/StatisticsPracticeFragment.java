@@ -17,7 +17,6 @@ import com.misalia.czmath.R;
 import com.misalia.czmath.framwork.MyFragmentTabAdapter;
 import com.misalia.czmath.framwork.TabLayoutUtils;
 import com.misalia.czmath.framwork.util.DensityUtils;
-import com.misalia.czmath.teacher.main.statistics.match.StatisticsMatchPresenter;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeBean;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticeListFragment;
 import com.misalia.czmath.teacher.main.statistics.practice.StatisticsPracticePresenter;
@@ -37,7 +36,6 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     TabLayout tabLayout;
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
-    private StatisticsMatchPresenter statisticsItemPresenter;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> tabNameList = new ArrayList<>();
     private MyFragmentTabAdapter adapter;
@@ -50,8 +48,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
      * which reads them without a null check.
      */
     public static StatisticsPracticeFragment getInstance() {
-        StatisticsPracticeFragment practiceFragment = new StatisticsPracticeFragment();
-        return practiceFragment;
+        return new StatisticsPracticeFragment();
     }
 
     @Override
@@ -60,8 +57,6 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
 
         View view = inflater.inflate(R.layout.teacher_statistics_practice, container, false);
         ButterKnife.bind(this, view);
-        // practicePresenter must be created and attached before loadTabList, so the tab list can
-        // arrive in showTabList.
         initializePresenter();
         mClassno = getArguments().getString("classno");
         practicePresenter.loadTabList(mClassno, 1);
@@ -78,7 +73,7 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
      * Only StatisticsPracticeListFragment pages are ever added, so the cast is valid. If this is
      * called before the tabs exist, it just records the class number for pages built later.
      */
-    public void getPaperList(String classno) {
+    public void loadPaperList(String classno) {
         mClassno = classno;
         for (int i = 0; i < fragmentList.size(); i++) {
             StatisticsPracticeListFragment practiceListFragment = (StatisticsPracticeListFragment) fragmentList.get(i);
@@ -89,17 +84,12 @@ public class StatisticsPracticeFragment extends Fragment implements StatisticsPr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // practicePresenter is set in onCreateView, so this assumes the view was created at least
-        // once.
         practicePresenter.detachView();
     }
 
     @Override
     public void showTabList(List<StatisticsPracticeBean.DataBean.LevelListBean> levelList) {
 
-        // Tabs and pages of an earlier view are cleared first. Each page's Bundle carries its
-        // level_id and the class number at creation; getPaperList passes later changes to the
-        // pages of fragmentList.
         tabNameList.clear();
         fragmentList.clear();
         for (int i = 0; i < levelList.size(); i++) {

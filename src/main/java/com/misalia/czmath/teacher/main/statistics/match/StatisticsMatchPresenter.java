@@ -28,11 +28,11 @@ import retrofit2.Response;
 public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView> {
 
     private Activity mActivity;
-    private StatisticsMatchProxy mStatisticsItemProxy;
+    private StatisticsMatchProxy mStatisticsMatchProxy;
 
-    public StatisticsMatchPresenter(Activity activity, StatisticsMatchProxy statisticsItemProxy) {
+    public StatisticsMatchPresenter(Activity activity, StatisticsMatchProxy statisticsMatchProxy) {
         mActivity = activity;
-        mStatisticsItemProxy = statisticsItemProxy;
+        mStatisticsMatchProxy = statisticsMatchProxy;
     }
 
     /**
@@ -43,23 +43,19 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            // The cookie saved in shared preferences is sent as the request's cookie header. The
-            // empty default means that no request is made.
             String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
-                // The subscription is registered with addDisposable so it is disposed together
-                // with the presenter's other work.
-                addDisposable(mStatisticsItemProxy.loadTabList(class_no, level_id, cookie)
+                addDisposable(mStatisticsMatchProxy.loadTabList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
                                        @Override
-                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
-                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsMatchBean = statisticsMatchBeanResponse.body();
                                            // Only a non-null level list reaches the view. This
                                            // response's loginFlag is not read here, unlike in
                                            // loadPaperList.
-                                           List<StatisticsMatchBean.LevelListBean> level_list = statisticsItemBean.getLevel_list();
+                                           List<StatisticsMatchBean.LevelListBean> level_list = statisticsMatchBean.getLevel_list();
                                            if (level_list != null) {
                                                view.showTabs(level_list);
                                            }
@@ -75,33 +71,26 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         }
     }
 
-    /**
-     * class_no is final because the inner callback passes it on to showPapers.
-     */
     public void loadPaperList(final String class_no, int level_id) {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
             String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
-                addDisposable(mStatisticsItemProxy.loadPaperList(class_no, level_id, cookie)
+                addDisposable(mStatisticsMatchProxy.loadPaperList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<StatisticsMatchBean>>() {
                                        @Override
-                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsItemBeanResponse) throws Exception {
-                                           StatisticsMatchBean statisticsItemBean = statisticsItemBeanResponse.body();
+                                       public void accept(@NonNull Response<StatisticsMatchBean> statisticsMatchBeanResponse) throws Exception {
+                                           StatisticsMatchBean statisticsMatchBean = statisticsMatchBeanResponse.body();
                                            // loginFlag 0 shows the papers. Flags 1 and 2 show the
-                                           // clash or overtime message and then call
-                                           // SystemUtils.navigateToSource. Any other value does
-                                           // nothing.
-                                           switch (statisticsItemBean.getLoginFlag()) {
+                                           // clash or overtime message and then return to login.
+                                           // Any other value does nothing.
+                                           switch (statisticsMatchBean.getLoginFlag()) {
                                                case 0:
-                                                   List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsItemBean.getCompetition_list();
+                                                   List<StatisticsMatchBean.CompetitionListBean> competition_list = statisticsMatchBean.getCompetition_list();
                                                    if (competition_list != null) {
-                                                       // class_no is already a String, so String.valueOf
-                                                       // leaves it unchanged; a null class_no becomes the
-                                                       // text "null".
                                                        view.showPapers(competition_list, String.valueOf(class_no));
                                                    }
                                                    break;

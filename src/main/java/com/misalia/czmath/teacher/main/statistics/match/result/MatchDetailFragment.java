@@ -56,8 +56,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     }
 
     public static MatchDetailFragment newInstance() {
-        MatchDetailFragment fragment = new MatchDetailFragment();
-        return fragment;
+        return new MatchDetailFragment();
     }
 
     private void initRecyclerView() {
@@ -80,8 +79,8 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     }
 
     @Override
-    public void showKnowledgePoints(Map<String, List<MatchDetailBean.KnowledgeResult>> kepoint_list, List<String>unit) {
-            knowPointAdapter.setData(kepoint_list,unit);
+    public void showKnowledgePoints(Map<String, List<MatchDetailBean.KnowledgeResult>> knowledgeMap, List<String> pointNames) {
+            knowPointAdapter.setData(knowledgeMap,pointNames);
     }
 
     @Override
@@ -91,7 +90,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
 
     @Override
     public void showPaperRate(int rightRate) {
-        // rightRate is a whole percentage, so 85 is shown as "85%".
         tvRightrate .setText(rightRate+"%");
     }
 
@@ -102,7 +100,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
 
     @Override
     public void showTotalCount(String testpaperNum) {
-        // This sits after the submitted count, so 12 submitted of 30 reads "12" then "/30".
         tvTestpaperNum.setText("/"+testpaperNum);
     }
 
@@ -110,7 +107,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Views must be bound before initRecyclerView uses mKnowPointList. The adapter must exist
-        // before loadDetail can deliver results to showKnowledgeResults.
+        // before loadMatchDetail can deliver results to showKnowledgePoints.
         View view = inflater.inflate(R.layout.match_detail_fragment, container, false);
         ButterKnife.bind(this,view);
         initRecyclerView();
@@ -125,8 +122,6 @@ public class MatchDetailFragment extends Fragment implements MatchDetailView {
     public void onDestroy() {
 
         super.onDestroy();
-        // Detaching stops the presenter from calling back into this fragment after it is
-        // destroyed.
         presenter.detachView();
     }
 

@@ -98,13 +98,11 @@ public class MatchResultActivity extends ToolbarActivity {
                 TabLayoutUtils.setTabMargins(tabLayout, 40, 40);
             }
         });
-        // Child 0 of the TabLayout is cast to LinearLayout; the divider settings below apply to
-        // it.
-        LinearLayout mTabLayout = (LinearLayout) tabLayout.getChildAt(0);
-        mTabLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        mTabLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
-        mTabLayout.setDividerPadding(DensityUtils.dp2px(this, 15.0F));
-        mTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));
+        tabStrip.setDividerPadding(DensityUtils.dp2px(this, 15.0F));
+        tabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -133,7 +131,6 @@ public class MatchResultActivity extends ToolbarActivity {
             case HIDEDIALOG:
                 // Both tabs report when they finish loading; dismiss once both are done
                 hideCount++;
-                // Using >= means any message after the second only re-checks isShowing.
                 if (hideCount >= 2) {
                     dismissLoading();
                 }

@@ -13,7 +13,7 @@ public class MatchDetailBean {
 
     private int loginFlag;
     /**
-     * Kept as a String and passed to showOverratio unchanged.
+     * Kept as a String, e.g. "12/30".
      */
     private String completion;
     private String paper_id;
@@ -165,7 +165,6 @@ public class MatchDetailBean {
 
         @Override
         public int describeContents() {
-            // No file descriptors are written, so the flags are 0.
             return 0;
         }
 
@@ -197,10 +196,6 @@ public class MatchDetailBean {
             this.question_current = in.readInt();
         }
 
-        /**
-         * Parcelable needs this static CREATOR to rebuild records, and arrays of records, from a
-         * Parcel.
-         */
         public static final Parcelable.Creator<AnswerRecordBean> CREATOR = new Parcelable.Creator<AnswerRecordBean>() {
             @Override
             public AnswerRecordBean createFromParcel(Parcel source) {
@@ -215,7 +210,7 @@ public class MatchDetailBean {
     }
 
     /**
-     * One knowledge point entry of the result, passed as a list to showKnowPointList. It is not
+     * One knowledge point entry of the result. It is not
      * Parcelable, so it cannot be put into an Intent as it stands.
      */
     public static class KnowledgeBean {

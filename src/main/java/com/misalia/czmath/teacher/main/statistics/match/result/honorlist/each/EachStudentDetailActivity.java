@@ -73,16 +73,13 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
     }
 
     @Override
-    public void showError(String msg) {
-        // The presenter passes the formatted total answer time here, so this fills the total-time
-        // view.
-        tvTotaltime.setText(msg);
+    public void showTotalTime(String totalTime) {
+        tvTotaltime.setText(totalTime);
     }
 
     @Override
-    public void showRecordCount(int count) {
-        // The value is shown as a percentage. For example, 80 becomes "80%".
-        tvRight.setText(count + "%");
+    public void showCorrectRate(int correctRate) {
+        tvRight.setText(correctRate + "%");
     }
 
     @Override
@@ -93,8 +90,6 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
 
     @Override
     public void hideLoading() {
-        // loadingDialog is created in onCreate before loadDetail runs, so it exists whenever the
-        // presenter calls this.
         loadingDialog.dismiss();
     }
 
@@ -133,7 +128,6 @@ public class EachStudentDetailActivity extends ToolbarActivity implements EachSt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detaches this view from the presenter when the activity is destroyed.
         presenter.detachView();
     }
 
