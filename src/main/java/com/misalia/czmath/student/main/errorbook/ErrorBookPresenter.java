@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Response;
 
 /**
@@ -63,9 +67,9 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
 
         view.showLoading();
         addDisposable(model.fetchErrorBook(levelId, conditionType, cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<Response<ErrorBookBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<ErrorBookBean>>() {
                     @Override
                     public void accept(Response<ErrorBookBean> response) throws Exception {
                         ErrorBookBean bean = response.body();
@@ -113,7 +117,7 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
                         // Runs for every login flag, including values other than 0, 1 and 2.
                         view.hideLoading();
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // An error only stops the loading indicator. The current list and tabs

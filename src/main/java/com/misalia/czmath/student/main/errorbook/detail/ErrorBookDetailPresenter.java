@@ -14,6 +14,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
@@ -50,7 +51,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
         // Results are observed on the main thread because they touch views and toasts. The
         // subscription is registered through addDisposable.
         addDisposable(repository.markMastered(itemId, cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ErrorBookDetailBean>>() {
                                @Override
@@ -114,7 +115,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
 
         view.showLoading();
         addDisposable(repository.removeError(itemId, cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<ErrorBookDetailBean>>() {
                                @Override

@@ -12,6 +12,10 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Response;
 
 /**
@@ -45,9 +49,9 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         }
         addDisposable(
                 model.getKnowledgePoints(type, cookie)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<PracticePaperBean>>() {
                             @Override
                             public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
@@ -75,7 +79,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                         break;
                                 }
                             }
-                        }, new io.reactivex.functions.Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable o) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
@@ -101,9 +105,9 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         }
         addDisposable(
                 model.getLevelList(type, cookie)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<PracticePaperBean>>() {
                             @Override
                             public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
@@ -111,7 +115,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                 // null.
                                 view.showLevelList(practicePaperBean.getData().getLevel_list());
                             }
-                        }, new io.reactivex.functions.Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable o) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();

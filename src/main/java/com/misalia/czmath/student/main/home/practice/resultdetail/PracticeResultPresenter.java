@@ -14,6 +14,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -42,7 +43,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
             }
 
             addDisposable(repository.fetchResult(knowledge_id,cookie)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Response<PracticeResultBean>>() {
                         @Override
