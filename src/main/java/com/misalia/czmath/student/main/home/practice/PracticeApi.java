@@ -12,17 +12,17 @@ import retrofit2.http.POST;
 
 /**
  * Both methods post to the same action with the same field. They differ only in what the caller
- * reads from the response. The type goes as form field "level" and the cookie as a raw "cookie"
+ * reads from the response. The level goes as form field "level" and the cookie as a raw "cookie"
  * header.
  */
 public interface PracticeApi {
     //获取知识点页面信息
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
-    Observable<Response<PracticePaperBean>> getKnowledgePoints(@Field("level") String type, @Header("cookie") String cookie);
+    Observable<Response<PracticePaperBean>> getKnowledgePoints(@Field("level") String level, @Header("cookie") String cookie);
 
     //获取考点列表
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
-    Observable<Response<PracticePaperBean>> getLevelList(@Field("level") String type, @Header("cookie") String cookie);
+    Observable<Response<PracticePaperBean>> getLevelList(@Field("level") String level, @Header("cookie") String cookie);
 }

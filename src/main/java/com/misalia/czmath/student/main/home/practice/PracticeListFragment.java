@@ -74,9 +74,9 @@ public class PracticeListFragment extends Fragment implements PracticeView {
      */
     @Override
     public void showProportion(String proportion) {
-        String[] data1 = proportion.split("/");
-        tv_masterNum.setText(data1[0]);
-        tv_allNum.setText(data1[1]);
+        String[] counts = proportion.split("/");
+        tv_masterNum.setText(counts[0]);
+        tv_allNum.setText(counts[1]);
 
     }
 

@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Source of practice data. Each call takes the level type and the session cookie to send with the
+ * Source of practice data. Each call takes the level and the session cookie to send with the
  * request.
  */
 public interface PracticeModel {
-    Observable<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie);
+    Observable<Response<PracticePaperBean>> getKnowledgePoints(String level, String cookie);
 
-    Observable<Response<PracticePaperBean>> getLevelList(String type, String cookie);
+    Observable<Response<PracticePaperBean>> getLevelList(String level, String cookie);
 }

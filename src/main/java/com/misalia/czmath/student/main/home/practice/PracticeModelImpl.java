@@ -21,15 +21,15 @@ public class PracticeModelImpl implements PracticeModel {
     }
 
     @Override
-    public Observable<Response<PracticePaperBean>> getKnowledgePoints(String type, String cookie) {
+    public Observable<Response<PracticePaperBean>> getKnowledgePoints(String level, String cookie) {
         // A new service proxy is created on every call. Nothing is cached in this class.
         PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
-        return practicePaperApi.getKnowledgePoints(type, cookie);
+        return practicePaperApi.getKnowledgePoints(level, cookie);
     }
 
     @Override
-    public Observable<Response<PracticePaperBean>> getLevelList(String type, String cookie) {
+    public Observable<Response<PracticePaperBean>> getLevelList(String level, String cookie) {
         PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
-        return practicePaperApi.getLevelList(type, cookie);
+        return practicePaperApi.getLevelList(level, cookie);
     }
 }

@@ -32,7 +32,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     }
 
     //页面加载，请求数据
-    public void loadKnowledgePoints(String type) {
+    public void loadKnowledgePoints(String level) {
         //判断当前是否有网络，没有则提示；
         boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
         // With no network the user gets a toast and no request is sent.
@@ -48,7 +48,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             return;
         }
         addDisposable(
-                model.getKnowledgePoints(type, cookie)
+                model.getKnowledgePoints(level, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<PracticePaperBean>>() {
@@ -62,11 +62,11 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                 switch (loginFlag) {
                                     case 0: //请求成功；
                                         // Proportion and list are shown together, and only when
-                                        // the list is non-null. The type is passed on so the view
+                                        // the list is non-null. The level is passed on so the view
                                         // knows which level was loaded.
                                         if (practicePaperBean.getData().getKnowledgePointList() != null) {
                                             view.showProportion(practicePaperBean.getData().getProportion());
-                                            view.showKnowledgePoints(practicePaperBean.getData().getKnowledgePointList(), type);
+                                            view.showKnowledgePoints(practicePaperBean.getData().getKnowledgePointList(), level);
                                         }
                                         break;
                                     case 1: //用户在其他设备登录
@@ -81,7 +81,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable o) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));
@@ -91,7 +91,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
      * Posts to the same endpoint as loadKnowledgePoints but reads only the level list. loginFlag
      * is not checked on this path.
      */
-    public void loadLevelList(String type) {
+    public void loadLevelList(String level) {
         //判断当前是否有网络，没有则提示；
         boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
         if (!isNetOk) {
@@ -104,7 +104,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             return;
         }
         addDisposable(
-                model.getLevelList(type, cookie)
+                model.getLevelList(level, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Response<PracticePaperBean>>() {
@@ -117,7 +117,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                             }
                         }, new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable o) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));

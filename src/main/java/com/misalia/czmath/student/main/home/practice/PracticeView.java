@@ -7,10 +7,10 @@ import java.util.List;
 
 /**
  * Callbacks the presenter uses to push practice data. showKnowledgePoints also receives the level
- * type the request used.
+ * the request used.
  */
 public interface PracticeView extends BaseView {
-    void showKnowledgePoints(List<PracticePaperBean.DataBean.KnowledgePointListBean> knowledgePointList, String type);
+    void showKnowledgePoints(List<PracticePaperBean.DataBean.KnowledgePointListBean> knowledgePointList, String level);
 
     void showProportion(String proportion);
 

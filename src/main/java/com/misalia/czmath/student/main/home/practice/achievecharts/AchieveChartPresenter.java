@@ -55,7 +55,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                 int mysort = data.getMysort();
                                 String myName = data.getMyname();
                                 int stars = data.getMystars();
-                                int starcolor = data.getMyimg();
+                                int myImg = data.getMyimg();
                                 List<AchieveChartBean.DataBean.RankinglistBean> rankingList
                                         = data.getRankinglist();
                                 AchieveChartBean.DataBean.RankinglistBean mFirstPlace = null;
@@ -136,10 +136,10 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                 AchieveChartBean.DataBean.RankinglistBean mineBean=null;
                                 if (mysort== 0&&stars==0)//未上榜，显示未上榜
                                 {
-                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean("未上榜","我",starcolor,stars);
+                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean("未上榜","我",myImg,stars);
                                 }else//上榜就显示排名名次
                                 {
-                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean(mysort+"名","我",starcolor,stars);
+                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean(mysort+"名","我",myImg,stars);
                                 }
                                 view.showMine(mineBean);
                                 //显示更新时间
