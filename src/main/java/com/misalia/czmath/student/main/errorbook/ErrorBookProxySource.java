@@ -21,8 +21,6 @@ public class ErrorBookProxySource implements ErrorBookProxy {
 
     @Override
     public Observable<Response<ErrorBookBean>> geterrorBooks(int condition, String cookie) {
-        ErrorBookService errorBookService;
-        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookService.class);
-        return errorBookService.geterrorBooks(condition, cookie);
+        return RetrofitProvider.createRetrofit().create(ErrorBookService.class).geterrorBooks(condition, cookie);
     }
 }

@@ -81,7 +81,6 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
         // itemId stays null if the intent has no "item_id". It is passed as is into the page
         // script and into both server calls.
         itemId = getIntent().getStringExtra("item_id");
-        getIntent().getStringExtra("knowledge_id");
         // Only "0" and "1" change the master button below. Any other value, or none, leaves the
         // layout's default look.
         status = getIntent().getStringExtra("status");

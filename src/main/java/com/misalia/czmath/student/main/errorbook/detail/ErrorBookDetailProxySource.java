@@ -21,15 +21,11 @@ public class ErrorBookDetailProxySource implements ErrorBookDetailProxy {
 
     @Override
     public Observable<Response<ErrorBookDetailBean>> errorRemove(String item_id, String cookie) {
-        ErrorBookDetailService errorBookService;
-        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class);
-        return errorBookService.errorRemove(item_id, cookie);
+        return RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class).errorRemove(item_id, cookie);
     }
 
     @Override
     public Observable<Response<ErrorBookDetailBean>> errorMark(String item_id, String cookie) {
-        ErrorBookDetailService errorBookService;
-        errorBookService = RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class);
-        return errorBookService.errorMark(item_id, cookie);
+        return RetrofitProvider.createRetrofit().create(ErrorBookDetailService.class).errorMark(item_id, cookie);
     }
 }

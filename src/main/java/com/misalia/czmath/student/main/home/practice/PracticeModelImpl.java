@@ -23,13 +23,11 @@ public class PracticeModelImpl implements PracticeModel {
     @Override
     public Observable<Response<PracticePaperBean>> getKnowledgePoints(String level, String cookie) {
         // A new service proxy is created on every call. Nothing is cached in this class.
-        PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
-        return practicePaperApi.getKnowledgePoints(level, cookie);
+        return RetrofitProvider.createRetrofit().create(PracticeApi.class).getKnowledgePoints(level, cookie);
     }
 
     @Override
     public Observable<Response<PracticePaperBean>> getLevelList(String level, String cookie) {
-        PracticeApi practicePaperApi = RetrofitProvider.createRetrofit().create(PracticeApi.class);
-        return practicePaperApi.getLevelList(level, cookie);
+        return RetrofitProvider.createRetrofit().create(PracticeApi.class).getLevelList(level, cookie);
     }
 }

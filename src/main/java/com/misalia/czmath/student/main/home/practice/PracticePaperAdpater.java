@@ -138,7 +138,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
             tv_papername.setText(bean.getName());
             // Visibility is reset first because a recycled row may have been hidden by status -1.
             tvMsterstate.setVisibility(View.VISIBLE);
-            switch ((bean.getStatus())){
+            switch (bean.getStatus()){
 
                 case -1:
                     tvMsterstate.setVisibility(View.INVISIBLE);
@@ -181,7 +181,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
                     star.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Tags restart at 0 for the empty stars, so a tag alone does not identify a
                     // star's position in the row.
-                    star.setTag(Integer.valueOf(j));
+                    star.setTag(j);
                     ll_starts.addView(star, starParams);
                 }
             }
@@ -191,7 +191,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
                     ImageView star = new ImageView(context);
                     star.setBackgroundResource(2131230982);
                     star.setScaleType(ImageView.ScaleType.MATRIX);
-                    star.setTag(Integer.valueOf(m));
+                    star.setTag(m);
                     ll_starts.addView(star, starParams);
                 }
 

@@ -55,8 +55,7 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
     private AchieveChartAdapter adapter;
 
     public static AchieveChartItemsFragment newInstance() {
-        AchieveChartItemsFragment fragment = new AchieveChartItemsFragment();
-        return fragment;
+        return new AchieveChartItemsFragment();
     }
 
     @Override

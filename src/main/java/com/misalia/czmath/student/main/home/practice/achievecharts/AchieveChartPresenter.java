@@ -73,9 +73,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                             rankingList.remove(mFirstPlace);
 
                                             //2,3 holder设置占位数据
-                                            AchieveChartBean.DataBean.RankinglistBean emptyBeanSecond
-                                                    = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                            view.showSecond(emptyBeanSecond);
+                                            view.showSecond(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             break;
                                         case 2:
@@ -86,9 +84,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
 
                                             rankingList.remove(mFirstPlace);
                                             rankingList.remove(mSecondPlace);
-                                            AchieveChartBean.DataBean.RankinglistBean emptyBeanThird
-                                                    = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                            view.showThird(emptyBeanThird);
+                                            view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             break;
                                         case 3:
                                         default:
@@ -120,15 +116,9 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                     view.showRankingList(rankingList);
                                 }else
                                 {
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanFirst
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showFirst(emptyBeanFirst);
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanSecond
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showSecond(emptyBeanSecond);
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanThird
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showThird(emptyBeanThird);
+                                    view.showFirst(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
+                                    view.showSecond(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
+                                    view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
 
                                 }
 

@@ -47,15 +47,15 @@ public class PracticeAnalyzeActivity extends ToolbarActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_analyze);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvIndex = (TextView) findViewById(R.id.tv_question_index);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvOptions = (TextView) findViewById(R.id.tv_options);
-        tvMyAnswer = (TextView) findViewById(R.id.tv_my_answer);
-        tvAnswer = (TextView) findViewById(R.id.tv_answer);
-        tvAnalysis = (TextView) findViewById(R.id.tv_analysis);
-        tvPrev = (TextView) findViewById(R.id.tv_prev);
-        tvNext = (TextView) findViewById(R.id.tv_next);
+        toolbar = findViewById(R.id.toolbar);
+        tvIndex = findViewById(R.id.tv_question_index);
+        tvContent = findViewById(R.id.tv_content);
+        tvOptions = findViewById(R.id.tv_options);
+        tvMyAnswer = findViewById(R.id.tv_my_answer);
+        tvAnswer = findViewById(R.id.tv_answer);
+        tvAnalysis = findViewById(R.id.tv_analysis);
+        tvPrev = findViewById(R.id.tv_prev);
+        tvNext = findViewById(R.id.tv_next);
         tvPrev.setOnClickListener(this);
         tvNext.setOnClickListener(this);
         setupToolbar("题目解析");

@@ -58,7 +58,7 @@ public class PracticeAnswerActivity extends ToolbarActivity {
         setTitle(null);
         Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        final TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        final TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(toolbarTitle);
         setSupportActionBar(getToolbar());
 
