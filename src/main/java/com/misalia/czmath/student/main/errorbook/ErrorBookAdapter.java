@@ -43,7 +43,6 @@ public class ErrorBookAdapter extends RecyclerView.Adapter<ErrorBookAdapter.Erro
 
     @Override
     public void onBindViewHolder(@NonNull ErrorBookViewHolder holder, int position) {
-        // Captured as final so the click listener sends the bean bound at this position.
         final ErrorBookBean.KnowledgeListBean knowledgeBean = items.get(position);
         holder.bindData(knowledgeBean);
 
@@ -88,7 +87,6 @@ public class ErrorBookAdapter extends RecyclerView.Adapter<ErrorBookAdapter.Erro
 
         public void bindData(ErrorBookBean.KnowledgeListBean bean) {
             tvName.setText(bean.getKnowledge_name());
-            // For 3 done out of 10 this shows "已会 3/10".
             tvMasternum.setText("已会 " + bean.getKnowledgeHasDoneCount() + "/" + bean.getKnowledgeAllCount());
         }
     }

@@ -22,7 +22,6 @@ public class ErrorBookDataSourceImpl implements ErrorBookDataSource {
 
     @Override
     public Observable<Response<ErrorBookBean>> fetchErrorBook(int levelId, int condition, String cookie) {
-        // The cookie goes as a request header, while levelId and condition go as form fields.
         return RetrofitProvider.createRetrofit().create(ErrorBookApi.class)
                 .fetchErrorBook(levelId, condition, cookie);
     }

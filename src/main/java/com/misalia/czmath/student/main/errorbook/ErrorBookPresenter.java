@@ -59,7 +59,6 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
             return;
         }
 
-        // Without a stored cookie the load stops silently, before the loading indicator is shown.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
@@ -114,14 +113,11 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
                             Toast.makeText(activity, R.string.account_disable, Toast.LENGTH_LONG).show();
                             AppUtils.restartToLogin(activity);
                         }
-                        // Runs for every login flag, including values other than 0, 1 and 2.
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // An error only stops the loading indicator. The current list and tabs
-                        // stay as they were.
                         view.hideLoading();
                     }
                 }));

@@ -41,9 +41,6 @@ public class MePresenter extends BasePresenter<MeView>{
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(@NonNull String s) throws Exception {
-                            // The server string is parsed as a decimal integer. For example,
-                            // server "12" against installed 11 opens the update dialog, while "11"
-                            // or lower shows the up-to-date toast.
                             if(Integer.valueOf(s)>AppUtils.getVersionCode(mActivty)){
                                 view.showUpdateDialog();
                             }else {
@@ -86,8 +83,6 @@ public class MePresenter extends BasePresenter<MeView>{
         PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"username");
         PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"password");
         PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,ExtraKeys.cookie);
-        // mActivty is finished after SourceActivity starts, so Back does not return to this
-        // screen.
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);
         mActivty.finish();

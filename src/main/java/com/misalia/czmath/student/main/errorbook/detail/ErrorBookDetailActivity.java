@@ -78,15 +78,11 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
 
         setToolbarTitle("题目详情");
 
-        // itemId stays null if the intent has no "item_id". It is passed as is into the page
-        // script and into both server calls.
         itemId = getIntent().getStringExtra("item_id");
         // Only "0" and "1" change the master button below. Any other value, or none, leaves the
         // layout's default look.
         status = getIntent().getStringExtra("status");
 
-        // These script interfaces are removed before any page loads, so page scripts cannot reach
-        // them.
         mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         mWebView.removeJavascriptInterface("accessibility");
         mWebView.removeJavascriptInterface("accessibilityTraversal");
@@ -106,8 +102,6 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
         // and synced for the same url.
         String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         String url = BaseUrlHolder.baseUrl + "stu-errorcon.html?" + cookie;
-        // This happens before loadUrl so that whatever syncCookie sets is already in place for the
-        // first request.
         NetworkUtils.syncCookie(this, url, cookie);
 
         mWebView.loadUrl(url);
@@ -123,8 +117,6 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                // This runs after every finished page load, so a reload or navigation calls the
-                // item script again. The script's result is ignored.
                 mWebView.evaluateJavascript("javascript:stu_errorcon('" + itemId + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -158,7 +150,6 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // 100 means the page is done. INVISIBLE hides the bar but keeps its layout space.
                 if (newProgress == 100) {
                     //加载完毕的时候
                     mProgressBar.setVisibility(View.INVISIBLE);
@@ -190,10 +181,6 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
         presenter.detachView();
     }
 
-    /**
-     * The presenter checks the network and the cookie first. If either check fails, nothing is
-     * sent.
-     */
     @OnClick(R.id.tv_master)
     public void toMaster(View view) {
         presenter.markMastered(itemId);

@@ -48,8 +48,6 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
             return;
         }
         view.showLoading();
-        // Results are observed on the main thread because they touch views and toasts. The
-        // subscription is registered through addDisposable.
         addDisposable(repository.markMastered(itemId, cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,14 +55,8 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
                                @Override
                                public void accept(Response<ErrorBookDetailBean> response) throws Exception {
                                    ErrorBookDetailBean bean = response.body();
-                                   // 0 means logged in. Both 1 and 2 send the user back to login,
-                                   // each with its own message. Any other flag only dismisses the
-                                   // dialog.
                                    switch (bean.getLoginFlag()) {
                                        case 0://登录成功
-                                           // Only code > 0 counts as success. Zero or a negative
-                                           // code leaves the button unchanged and shows no
-                                           // message.
                                            if (bean.getCode() > 0) {
                                                //正确
                                                view.showMastered();
@@ -82,16 +74,12 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
 
                                            break;
                                    }
-                                   // This runs after every flag branch, and the error consumer
-                                   // also dismisses, so the dialog closes on both a reply and a
-                                   // failure.
                                    view.dismissLoading();
                                }
 
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   // A failure only closes the dialog; no message is shown.
                                    view.dismissLoading();
                                }
                            }
@@ -123,8 +111,6 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
                                    ErrorBookDetailBean bean = response.body();
                                    switch (bean.getLoginFlag()) {
                                        case 0://登录成功
-                                           // On success the toast is shown, then the activity
-                                           // finishes and the detail screen closes.
                                            if (bean.getCode() > 0) {
                                                Toast.makeText(activity, "成功移出错题本", Toast.LENGTH_SHORT).show();
 

@@ -23,7 +23,6 @@ public class ErrorBookDetailRepositoryImpl implements ErrorBookDetailRepository 
 
     @Override
     public Observable<Response<ErrorBookDetailBean>> markMastered(String itemId,String cookie) {
-        // A new Retrofit and API proxy are built on every call; nothing is cached here.
         return RetrofitProvider.createRetrofit().create(ErrorBookDetailApi.class).markMastered(itemId,cookie);
     }
 

@@ -91,7 +91,6 @@ public class ErrorBookListActivity extends ToolbarActivity {
         mWebView.getSettings().setSavePassword(false);                                          // 禁止保存密码
         mWebView.getSettings().setLoadWithOverviewMode(true);                                   // 缩放至屏幕的大小
         String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
-        // The stored cookie is synced for this URL, so the page and its requests send it as a cookie.
         String url = BaseUrlHolder.baseUrl + "stu-errorbook.html";
         NetworkUtils.syncCookie(this, url, cookie);
 
@@ -133,8 +132,6 @@ public class ErrorBookListActivity extends ToolbarActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view,url);
-                // This runs after every finished load, reloads included. It passes both values as
-                // quoted strings, for example stu_errorbook('k1','-1'). The result is ignored.
                 String js="javascript:stu_errorbook('" + knowledgeId + "','" + errorType + "')";
                 mWebView.evaluateJavascript(js,new ValueCallback<String>() {
                     @Override
@@ -150,7 +147,6 @@ public class ErrorBookListActivity extends ToolbarActivity {
             // 监视进度加载
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // At 100 the bar is hidden but keeps its space in the layout.
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.INVISIBLE);
                 } else {

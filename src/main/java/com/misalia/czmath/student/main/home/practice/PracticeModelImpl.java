@@ -22,7 +22,6 @@ public class PracticeModelImpl implements PracticeModel {
 
     @Override
     public Observable<Response<PracticePaperBean>> getKnowledgePoints(String level, String cookie) {
-        // A new service proxy is created on every call. Nothing is cached in this class.
         return RetrofitProvider.createRetrofit().create(PracticeApi.class).getKnowledgePoints(level, cookie);
     }
 

@@ -73,8 +73,6 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,WatchVideoActivity.class);
-                // The whole bean goes into the intent, so its type must be Parcelable or
-                // Serializable for this putExtra to compile.
                 intent.putExtra("knowledgePoint",bean);
                 intent.putExtra("mlevelId",levelId);
                 context.startActivity(intent);

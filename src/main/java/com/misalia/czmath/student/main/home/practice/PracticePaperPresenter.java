@@ -53,7 +53,6 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                 view.showTabList(mPracticePaperBean.getData().getLevel_list());
                             }
                         }, new Consumer<Throwable>() {
-                            // A failed request is reported here, and the tabs stay as they were.
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 Toast.makeText(mActivity, R.string.network_error, Toast.LENGTH_LONG).show();
@@ -81,7 +80,6 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                             @Override
                             public void accept(@NonNull Response<PracticePaperBean> practicePaperBeanResponse) throws Exception {
                                 PracticePaperBean mPracticePaperBean = practicePaperBeanResponse.body();
-                                // Any loginFlag other than 0, 1 or 2 is ignored.
                                 switch (mPracticePaperBean.getLoginFlag()){
                                     case 0:
                                         // The proportion is shown only when the knowledge point
@@ -95,8 +93,6 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                         break;
                                     case 1:
                                         Toast.makeText(mActivity, R.string.clash_str, Toast.LENGTH_LONG).show();
-                                        // Flags 1 and 2 differ only in the message shown before
-                                        // navigating away.
                                         AppUtils.restartToLogin(mActivity);
                                         break;
                                     case 2:
@@ -106,7 +102,6 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
                                 }
                             }
                         }, new Consumer<Throwable>() {
-                            // A failed request is reported here, and the list stays as it was.
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 Toast.makeText(mActivity, R.string.network_error, Toast.LENGTH_LONG).show();

@@ -35,13 +35,10 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     public void loadKnowledgePoints(String level) {
         //判断当前是否有网络，没有则提示；
         boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
-        // With no network the user gets a toast and no request is sent.
         if (!isNetOk) {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        // The cookie defaults to "", so a missing cookie and an empty one are handled the same
-        // way.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         // With no cookie the call ends silently: no toast, no request and no view update.
         if (TextUtils.isEmpty(cookie)) {
@@ -57,8 +54,6 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                 PracticePaperBean practicePaperBean = response.body();
                                 int loginFlag = practicePaperBean.getLoginFlag();
 
-                                // loginFlag 0 shows data. 1 and 2 show a toast and restart at
-                                // login. Any other value does nothing.
                                 switch (loginFlag) {
                                     case 0: //请求成功；
                                         // Proportion and list are shown together, and only when
@@ -98,7 +93,6 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        // Same rule as above: an empty or missing cookie ends the call without feedback.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
@@ -111,8 +105,6 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                             @Override
                             public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
-                                // The level list is handed to the view as returned, including
-                                // null.
                                 view.showLevelList(practicePaperBean.getData().getLevel_list());
                             }
                         }, new Consumer<Throwable>() {

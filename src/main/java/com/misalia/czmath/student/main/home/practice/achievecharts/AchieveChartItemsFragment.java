@@ -66,7 +66,6 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
         // forwarded to it.
         activity = (AchieveChartsActivity) getActivity();
 
-        // Avatars are filled before the adapter is built because the adapter receives this list.
         initAvatarList();
         initRecyclerView();  //初始化RecyclerView；
         initPresenter();    //实例化presenter；
@@ -77,7 +76,6 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
         // isPrepared is set only after views, presenter and levelType exist, so lazyLoad never
         // runs on unbound views.
         isPrepared = true;
-        // Loads now only if the tab is already visible.
         lazyLoad();
         return view;
     }
@@ -141,7 +139,6 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
         tv_my_name.setText(my.getName());
         tv_my_ranking.setText(my.getSort());
         tv_my_score.setText(String.valueOf(my.getStars()));
-        // img is used directly as a list index: 0 gives emoji_001, 9 gives emoji_010.
         civ_my_header.setImageDrawable(getResources().getDrawable(avatarResIds.get(my.getImg())));
     }
 
@@ -151,7 +148,6 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
 
     @Override
     public void showUpdateTime(String updateTime) {
-        // The update time fills the placeholder in the reftresh_time format string.
         tv_updateTime.setText(String.format(getResources().getString(R.string.reftresh_time), updateTime));
     }
 
@@ -174,7 +170,6 @@ public class AchieveChartItemsFragment extends LazyFragment implements AchieveCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is detached after the fragment's own teardown.
         presenter.detachView();
     }
 }

@@ -102,8 +102,6 @@ public class AchieveChartsActivity extends ToolbarActivity {
             Fragment fragment = AchieveChartItemsFragment.newInstance();
             // 把当前的区域（本班？、本校？、本省？）类型传入到fragment中；
             Bundle bundle = new Bundle();
-            // Each fragment gets "class", "school" or "state" as its levelType. The fragment reads
-            // it in onCreateView.
             bundle.putString("levelType", levelTypes.get(i));
             fragment.setArguments(bundle);
             fragments.add(fragment);
@@ -125,7 +123,6 @@ public class AchieveChartsActivity extends ToolbarActivity {
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE); //设置分割线的位置
 
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical));//设置分割线
-        // 15dp converted to pixels for the current density.
         linearLayout.setDividerPadding(DensityUtils.dp2px(this, 15.0F));// 分割线Padding
         //设置TapLayout背景色
         linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_bg));
@@ -197,7 +194,6 @@ public class AchieveChartsActivity extends ToolbarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Analytics session hooks, paired between onPause and onResume.
         MobclickAgent.onPause(this);
     }
 
@@ -216,7 +212,6 @@ public class AchieveChartsActivity extends ToolbarActivity {
     public void toStarHint(View v) {
         View popView = getLayoutInflater().inflate(R.layout.pop_window_layout, null);
 
-        // Popup size is 127dp by 46dp, converted to pixels.
         PopupWindow popupWindow = new PopupWindow(popView, DensityUtils.dp2px(this, 127.0F), DensityUtils.dp2px(this, 46.0F));
         //设置背景颜色
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00FFFFFF"))); //透明色；
@@ -228,7 +223,6 @@ public class AchieveChartsActivity extends ToolbarActivity {
 
         //设置显示的位置
         popupWindow.update();
-        // Shown under the tapped icon with no offset. A new popup is built on each tap.
         popupWindow.showAsDropDown(v, 0, 0);
     }
 }

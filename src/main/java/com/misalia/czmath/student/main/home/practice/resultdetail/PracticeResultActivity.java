@@ -69,7 +69,6 @@ public class PracticeResultActivity extends ToolbarActivity implements PracticeR
     @Override
     public void showMasterState(int status) {
         this.status = status;
-        // Any status other than 0 or 1 leaves both texts and the label color unchanged.
         switch (status){
             case 0:
                 tv_NextorAgain.setText("再试一次");
@@ -110,12 +109,9 @@ public class PracticeResultActivity extends ToolbarActivity implements PracticeR
         setContentView(R.layout.practice_result);
         ButterKnife.bind(this);
         setupToolbar("答题结果");
-        // A missing extra gives null, which is passed to loadResults unchanged.
         knowledgeId = getIntent().getStringExtra("knowledge_id");
         nextKnowledgeId = getIntent().getStringExtra("nextKnowledge_id");
         initRecyclerView();
-        // The views and adapter must exist before loading starts, because the response callbacks
-        // write into them.
         initPresenter();
         presenter.loadResults(knowledgeId);
     }
@@ -129,8 +125,6 @@ public class PracticeResultActivity extends ToolbarActivity implements PracticeR
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with MobclickAgent.onResume so the analytics session covers only the time this
-        // screen is in the foreground.
         MobclickAgent.onPause(this);
     }
 

@@ -45,7 +45,6 @@ public class PracticeResultAdapter extends RecyclerView.Adapter<PracticeResultAd
                     questionIds += bean.getQuestion_id() + ",";
                 }
                 analyzeIntent.putExtra("questionIds",questionIds);
-                // One-based, matching the cell label: the first cell sends 1.
                 analyzeIntent.putExtra("questionNum",position+1);
                 context.startActivity(analyzeIntent);
             }
@@ -53,8 +52,6 @@ public class PracticeResultAdapter extends RecyclerView.Adapter<PracticeResultAd
     }
 
     public void setResults(List<PracticeResultBean.DataBean.ResultListBean> results) {
-        // Copies into the adapter's own list, so later changes to the caller's list have no
-        // effect. A null argument makes addAll throw.
         this.results.clear();
         this.results.addAll(results);
         notifyDataSetChanged();

@@ -35,8 +35,6 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
     public void loadResults(String knowledge_id) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
-            // Without a stored cookie no request is made and nothing is shown: no toast, and the
-            // view keeps its layout defaults.
             String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (TextUtils.isEmpty(cookie)){
                 return;
@@ -53,11 +51,8 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                                 // An error status has no body: the failure below.
                                 throw new HttpException(response);
                             }
-                            // 0 fills the screen. 1 and 2 both restart to login, each with its own
-                            // message. Any other flag is ignored.
                             switch (body.getLoginFlag()){
                                 case 0:
-                                    // Score, then mastery state, then the per-question list.
                                     view.showScore(body.getData().getStars());
                                     view.showMasterState(body.getData().getStatus());
                                     view.showResults(body.getData().getResultList());
@@ -81,7 +76,6 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                     }));
 
         } else {
-            // With no network only a toast is shown and no request is made.
             Toast.makeText(activity, activity.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
         }
     }

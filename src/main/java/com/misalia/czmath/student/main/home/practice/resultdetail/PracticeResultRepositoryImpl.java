@@ -22,7 +22,6 @@ public class PracticeResultRepositoryImpl implements PracticeResultRepository {
 
     @Override
     public Observable<Response<PracticeResultBean>> fetchResult(String knowledge_id, String cookie) {
-        // Creates the API through RetrofitProvider on every call instead of keeping it.
         return RetrofitProvider.createRetrofit()
                 .create(PracticeResultApi.class)
                 .fetchResult(knowledge_id,cookie);

@@ -42,8 +42,6 @@ public class WatchVideoActivity extends ToolbarActivity implements WatchVideoVie
 
     @Override
     public void showLoading() {
-        // loadingDialog is created in onCreate before the presenter, so the presenter can call
-        // show and hide without a null check.
         loadingDialog.show();
     }
 
@@ -70,8 +68,6 @@ public class WatchVideoActivity extends ToolbarActivity implements WatchVideoVie
     @OnClick(R.id.btTest)
     public void onClick() {
         Intent intent = new Intent(this, PracticeAnswerActivity.class);
-        // These keys must match what PracticeAnswerActivity reads; the level id is passed on
-        // unchanged.
         intent.putExtra("knowledge_id", knowledgePoint.getKnowledge_id());
         intent.putExtra("mlevelId", levelId);
         startActivity(intent);
@@ -82,8 +78,6 @@ public class WatchVideoActivity extends ToolbarActivity implements WatchVideoVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_video);
         ButterKnife.bind(this);
-        // Both extras are required: knowledgePoint is dereferenced just below, so a launch without
-        // it fails here.
         knowledgePoint = getIntent().getParcelableExtra("knowledgePoint");
         levelId = getIntent().getStringExtra("mlevelId");
 
@@ -115,8 +109,6 @@ public class WatchVideoActivity extends ToolbarActivity implements WatchVideoVie
 
             @Override
             public void onPlayComplete() {
-                // Only a completed playback reports a result; start, pause, loading and error
-                // events are ignored.
                 presenter.submitResult(knowledgePoint.getKnowledge_id(), levelId);
             }
         });
@@ -136,7 +128,6 @@ public class WatchVideoActivity extends ToolbarActivity implements WatchVideoVie
     @Override
     protected void onPause() {
         super.onPause();
-        // Pause and resume keep the player in step with the screen's visibility.
         playerController.pause();
     }
 

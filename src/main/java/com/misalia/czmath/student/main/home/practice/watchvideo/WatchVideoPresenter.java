@@ -35,8 +35,6 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
 
     public void loadVideo(String videoId) {
 
-        // With no stored cookie nothing is requested and no dialog appears, so the player never
-        // starts.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
@@ -51,8 +49,6 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
                     public void accept(WatchVideoBean watchVideoBean) throws Exception {
                         view.hideLoading();
                         int flag = watchVideoBean.getLoginFlag();
-                        // 0 plays the returned URL. 1 and 2 show different messages and restart to
-                        // login. Any other value only closes the dialog.
                         switch (flag) {
                             case 0:
                                 WatchVideoBean.DataBean video = watchVideoBean.getData();
@@ -71,8 +67,6 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures only close the dialog: no message is shown and there is no
-                        // retry.
                         view.hideLoading();
                     }
                 }));
@@ -92,8 +86,6 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
-                        // The response text is not read; any success posts STUHOMEREFRESH so the
-                        // student home reloads.
                         EventMessage message = new EventMessage(EventType.STUHOMEREFRESH);
                         EventBus.getDefault().post(message);
                     }

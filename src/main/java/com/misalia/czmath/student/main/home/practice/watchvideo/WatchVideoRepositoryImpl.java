@@ -21,7 +21,6 @@ public class WatchVideoRepositoryImpl implements WatchVideoRepository {
 
     @Override
     public Observable<WatchVideoBean> fetchVideo(String videoId, String cookie) {
-        // A Retrofit service is built on every call, so no state is kept between requests.
         return RetrofitProvider.createRetrofit()
                 .create(WatchVideoApi.class)
                 .fetchVideo(videoId, cookie);
