@@ -41,7 +41,7 @@ public class MePresenter extends BasePresenter<MeView>{
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(@NonNull String s) throws Exception {
-                            if(Integer.valueOf(s)>AppUtils.getVersionCode(mActivty)){
+                            if(Integer.parseInt(s)>AppUtils.getVersionCode(mActivty)){
                                 view.showUpdateDialog();
                             }else {
                                 Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();

@@ -53,7 +53,6 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
 
                                 AchieveChartBean.DataBean data = body.getData();
                                 int mysort = data.getMysort();
-                                String myName = data.getMyname();
                                 int stars = data.getMystars();
                                 int myImg = data.getMyimg();
                                 List<AchieveChartBean.DataBean.RankinglistBean> rankingList
