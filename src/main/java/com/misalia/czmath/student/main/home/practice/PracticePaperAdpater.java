@@ -73,8 +73,6 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,WatchVideoActivity.class);
-                // The whole bean goes into the intent, so its type must be Parcelable or
-                // Serializable for this putExtra to compile.
                 intent.putExtra("knowledgePoint",bean);
                 intent.putExtra("mlevelId",levelId);
                 context.startActivity(intent);
@@ -138,7 +136,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
             tv_papername.setText(bean.getName());
             // Visibility is reset first because a recycled row may have been hidden by status -1.
             tvMsterstate.setVisibility(View.VISIBLE);
-            switch ((bean.getStatus())){
+            switch (bean.getStatus()){
 
                 case -1:
                     tvMsterstate.setVisibility(View.INVISIBLE);
@@ -181,7 +179,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
                     star.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Tags restart at 0 for the empty stars, so a tag alone does not identify a
                     // star's position in the row.
-                    star.setTag(Integer.valueOf(j));
+                    star.setTag(j);
                     ll_starts.addView(star, starParams);
                 }
             }
@@ -191,7 +189,7 @@ public class PracticePaperAdpater extends RecyclerView.Adapter<PracticePaperAdpa
                     ImageView star = new ImageView(context);
                     star.setBackgroundResource(2131230982);
                     star.setScaleType(ImageView.ScaleType.MATRIX);
-                    star.setTag(Integer.valueOf(m));
+                    star.setTag(m);
                     ll_starts.addView(star, starParams);
                 }
 

@@ -12,6 +12,10 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Response;
 
 /**
@@ -28,41 +32,36 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     }
 
     //页面加载，请求数据
-    public void loadKnowledgePoints(String type) {
+    public void loadKnowledgePoints(String level) {
         //判断当前是否有网络，没有则提示；
         boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
-        // With no network the user gets a toast and no request is sent.
         if (!isNetOk) {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        // The cookie defaults to "", so a missing cookie and an empty one are handled the same
-        // way.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         // With no cookie the call ends silently: no toast, no request and no view update.
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
         addDisposable(
-                model.getKnowledgePoints(type, cookie)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
+                model.getKnowledgePoints(level, cookie)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<PracticePaperBean>>() {
                             @Override
                             public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
                                 int loginFlag = practicePaperBean.getLoginFlag();
 
-                                // loginFlag 0 shows data. 1 and 2 show a toast and restart at
-                                // login. Any other value does nothing.
                                 switch (loginFlag) {
                                     case 0: //请求成功；
                                         // Proportion and list are shown together, and only when
-                                        // the list is non-null. The type is passed on so the view
+                                        // the list is non-null. The level is passed on so the view
                                         // knows which level was loaded.
                                         if (practicePaperBean.getData().getKnowledgePointList() != null) {
                                             view.showProportion(practicePaperBean.getData().getProportion());
-                                            view.showKnowledgePoints(practicePaperBean.getData().getKnowledgePointList(), type);
+                                            view.showKnowledgePoints(practicePaperBean.getData().getKnowledgePointList(), level);
                                         }
                                         break;
                                     case 1: //用户在其他设备登录
@@ -75,9 +74,9 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                                         break;
                                 }
                             }
-                        }, new io.reactivex.functions.Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable o) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));
@@ -87,33 +86,30 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
      * Posts to the same endpoint as loadKnowledgePoints but reads only the level list. loginFlag
      * is not checked on this path.
      */
-    public void loadLevelList(String type) {
+    public void loadLevelList(String level) {
         //判断当前是否有网络，没有则提示；
         boolean isNetOk = NetworkUtils.isNetworkAvailable(activity);
         if (!isNetOk) {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        // Same rule as above: an empty or missing cookie ends the call without feedback.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
         addDisposable(
-                model.getLevelList(type, cookie)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.functions.Consumer<Response<PracticePaperBean>>() {
+                model.getLevelList(level, cookie)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Response<PracticePaperBean>>() {
                             @Override
                             public void accept(Response<PracticePaperBean> response) throws Exception {
                                 PracticePaperBean practicePaperBean = response.body();
-                                // The level list is handed to the view as returned, including
-                                // null.
                                 view.showLevelList(practicePaperBean.getData().getLevel_list());
                             }
-                        }, new io.reactivex.functions.Consumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable o) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(activity, R.string.string_net_error, Toast.LENGTH_LONG).show();
                             }
                         }));

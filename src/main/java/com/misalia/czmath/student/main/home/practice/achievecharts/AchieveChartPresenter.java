@@ -53,9 +53,8 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
 
                                 AchieveChartBean.DataBean data = body.getData();
                                 int mysort = data.getMysort();
-                                String myName = data.getMyname();
                                 int stars = data.getMystars();
-                                int starcolor = data.getMyimg();
+                                int myImg = data.getMyimg();
                                 List<AchieveChartBean.DataBean.RankinglistBean> rankingList
                                         = data.getRankinglist();
                                 AchieveChartBean.DataBean.RankinglistBean mFirstPlace = null;
@@ -73,9 +72,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                             rankingList.remove(mFirstPlace);
 
                                             //2,3 holder设置占位数据
-                                            AchieveChartBean.DataBean.RankinglistBean emptyBeanSecond
-                                                    = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                            view.showSecond(emptyBeanSecond);
+                                            view.showSecond(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             break;
                                         case 2:
@@ -86,9 +83,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
 
                                             rankingList.remove(mFirstPlace);
                                             rankingList.remove(mSecondPlace);
-                                            AchieveChartBean.DataBean.RankinglistBean emptyBeanThird
-                                                    = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                            view.showThird(emptyBeanThird);
+                                            view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
                                             break;
                                         case 3:
                                         default:
@@ -120,15 +115,9 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                     view.showRankingList(rankingList);
                                 }else
                                 {
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanFirst
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showFirst(emptyBeanFirst);
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanSecond
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showSecond(emptyBeanSecond);
-                                    AchieveChartBean.DataBean.RankinglistBean emptyBeanThird
-                                            = new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1);
-                                    view.showThird(emptyBeanThird);
+                                    view.showFirst(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
+                                    view.showSecond(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
+                                    view.showThird(new AchieveChartBean.DataBean.RankinglistBean("-1","",-1,-1));
 
                                 }
 
@@ -136,10 +125,10 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
                                 AchieveChartBean.DataBean.RankinglistBean mineBean=null;
                                 if (mysort== 0&&stars==0)//未上榜，显示未上榜
                                 {
-                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean("未上榜","我",starcolor,stars);
+                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean("未上榜","我",myImg,stars);
                                 }else//上榜就显示排名名次
                                 {
-                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean(mysort+"名","我",starcolor,stars);
+                                    mineBean = new AchieveChartBean.DataBean.RankinglistBean(mysort+"名","我",myImg,stars);
                                 }
                                 view.showMine(mineBean);
                                 //显示更新时间

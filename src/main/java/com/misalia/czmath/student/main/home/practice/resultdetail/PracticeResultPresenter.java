@@ -14,6 +14,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -34,15 +35,13 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
     public void loadResults(String knowledge_id) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
-            // Without a stored cookie no request is made and nothing is shown: no toast, and the
-            // view keeps its layout defaults.
             String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (TextUtils.isEmpty(cookie)){
                 return;
             }
 
             addDisposable(repository.fetchResult(knowledge_id,cookie)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Response<PracticeResultBean>>() {
                         @Override
@@ -52,11 +51,8 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                                 // An error status has no body: the failure below.
                                 throw new HttpException(response);
                             }
-                            // 0 fills the screen. 1 and 2 both restart to login, each with its own
-                            // message. Any other flag is ignored.
                             switch (body.getLoginFlag()){
                                 case 0:
-                                    // Score, then mastery state, then the per-question list.
                                     view.showScore(body.getData().getStars());
                                     view.showMasterState(body.getData().getStatus());
                                     view.showResults(body.getData().getResultList());
@@ -80,7 +76,6 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
                     }));
 
         } else {
-            // With no network only a toast is shown and no request is made.
             Toast.makeText(activity, activity.getString(R.string.network_unavailable), Toast.LENGTH_LONG).show();
         }
     }
