@@ -53,7 +53,7 @@ public class SourceActivity extends BaseActivity implements SourceView{
             }
         }
 
-        getForegroundProcessName();
+        initPresenter();
         setupRecyclerView();
         presenter.loadSources();
 
@@ -106,7 +106,7 @@ public class SourceActivity extends BaseActivity implements SourceView{
         adapter.setSelectedPosition(position);
     }
 
-    public void getForegroundProcessName() {
+    public void initPresenter() {
         presenter = new SourcePresenter(this);
         presenter.attachView(this);
     }
