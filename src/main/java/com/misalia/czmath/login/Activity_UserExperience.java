@@ -16,7 +16,7 @@ public class Activity_UserExperience extends ToolbarActivity implements View.OnC
     private ClipboardManager clipboardManager;
     private ClipData clipData;
 
-    private void copyToClipboard(String content) {
+    private void showCopiedToast(String content) {
         Toast.makeText(this, "已复制" + content, Toast.LENGTH_SHORT).show();
     }
 
@@ -50,7 +50,7 @@ public class Activity_UserExperience extends ToolbarActivity implements View.OnC
             default:
                 return;
         }
-        copyToClipboard(toastMsg);
+        showCopiedToast(toastMsg);
     }
 
     @Override
