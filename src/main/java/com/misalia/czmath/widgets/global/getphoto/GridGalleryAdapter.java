@@ -66,16 +66,16 @@ public class GridGalleryAdapter extends BaseAdapter {
         viewHolder.checkBox.setChecked(photoInfo.isChecked());
         Glide.with(context).load(photoInfo.getPath()).into(viewHolder.imageView);
         // The image and the check box share the same toggle handler.
-        viewHolder.imageView.setOnClickListener(new onClick(position));
-        viewHolder.checkBox.setOnClickListener(new onClick(position));
+        viewHolder.imageView.setOnClickListener(new ToggleClickListener(position));
+        viewHolder.checkBox.setOnClickListener(new ToggleClickListener(position));
 
         return convertView;
     }
 
-    public class onClick implements View.OnClickListener {
+    public class ToggleClickListener implements View.OnClickListener {
 
         private int position;
-        public onClick(int position) {
+        public ToggleClickListener(int position) {
             this.position = position;
         }
 
