@@ -11,5 +11,5 @@ public interface ProposeDataSource {
     /**
      * The files list may be empty, which selects a request without photos.
      */
-    Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version);
+    Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osVersion, String version);
 }

@@ -51,11 +51,11 @@ public class ProposeRepository implements ProposeDataSource {
     }
 
     @Override
-    public Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osvensin, String version) {
+    public Observable<ProposeBean> submitProposal(String cookie, List<File> files, String question, String contact, String model, String osVersion, String version) {
         // Without photos the request goes as a URL-encoded form. With photos it goes as multipart,
         // where each text value becomes its own part.
         if (files.isEmpty()){
-            return RetrofitProvider.createRetrofit().create(ProposeService.class).submitForm(cookie,question,contact,model,osvensin,version);
+            return RetrofitProvider.createRetrofit().create(ProposeService.class).submitForm(cookie,question,contact,model,osVersion,version);
         }else {
             // The part names for these bodies are set in ProposeService.submitMultipart.
             RequestBody description =
@@ -65,7 +65,7 @@ public class ProposeRepository implements ProposeDataSource {
             RequestBody modelType =
                     RequestBody.create(MediaType.parse("multipart/form-data"), model);
             RequestBody osvenType =
-                    RequestBody.create(MediaType.parse("multipart/form-data"), osvensin);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), osVersion);
             RequestBody versionType =
                     RequestBody.create(MediaType.parse("multipart/form-data"), version);
             List<MultipartBody.Part> parts = buildImageParts(files);
