@@ -46,7 +46,7 @@ public class DialogUtils {
      * Two-button confirm dialog at 80% width, centred; touches outside do not cancel it, and
      * clicks only run the given listeners, so they must dismiss it.
      */
-    public static Dialog createTwoChoiceDialog(Context context,String msg,String canceName,String confirmName,View.OnClickListener cancelListener,View.OnClickListener confirmlistener) {
+    public static Dialog createTwoChoiceDialog(Context context,String msg,String cancelName,String confirmName,View.OnClickListener cancelListener,View.OnClickListener confirmListener) {
         Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_confirm);
         Window window = dialog.getWindow();
@@ -60,10 +60,10 @@ public class DialogUtils {
         Button cancel_button = (Button) dialog.findViewById(R.id.cancel_button);
         Button confirm_button = (Button) dialog.findViewById(R.id.confirm_button);
         TextView tv_msg = (TextView) dialog.findViewById(R.id.msg);
-        cancel_button.setText(canceName);
+        cancel_button.setText(cancelName);
         confirm_button.setText(confirmName);
         tv_msg.setText(msg);
-        confirm_button.setOnClickListener(confirmlistener);
+        confirm_button.setOnClickListener(confirmListener);
         cancel_button.setOnClickListener(cancelListener);
         return dialog;
     }
