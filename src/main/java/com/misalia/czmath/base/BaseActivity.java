@@ -82,10 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             topPackageName = getForegroundProcessName();
         } else {
             ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-            String cn = activityManager.getRunningTasks(1).get(0).topActivity
-                    .getPackageName();
             // 获得当前正在与用户交互的应用程序
-            topPackageName = cn;
+            topPackageName = activityManager.getRunningTasks(1).get(0).topActivity
+                    .getPackageName();
         }
         if (null != topPackageName) {
 

@@ -38,11 +38,9 @@ public class TabLayoutUtils {
             }
             // The int cast truncates, e.g. 5 dp at density 1.5 gives 7.5, which becomes 7 px.
             // System metrics are used, not the view's own context.
-            int leftDip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftMargin, Resources.getSystem().getDisplayMetrics());
-            int rightDip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightMargin, Resources.getSystem().getDisplayMetrics());
+            int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftMargin, Resources.getSystem().getDisplayMetrics());
+            int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightMargin, Resources.getSystem().getDisplayMetrics());
 
-            int leftPx = leftDip;
-            int rightPx = rightDip;
             for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                 View tabView = mTabStrip.getChildAt(i);
                 // Padding is cleared so only the margins set below space the tabs.

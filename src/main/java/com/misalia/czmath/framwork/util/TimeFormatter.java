@@ -28,10 +28,8 @@ public class TimeFormatter {
      * mm:ss with whole hours dropped, e.g. 3725 gives 02:05.
      */
     public static String formatMinutesSeconds(long second) {
-        String munite = "";
-        String lastsecond = "0";
-        munite = String.valueOf(second % 3600 / 60);
-        lastsecond = String.valueOf(second % 3600 % 60);
+        String munite = String.valueOf(second % 3600 / 60);
+        String lastsecond = String.valueOf(second % 3600 % 60);
         if (munite.length() < 2) {
             munite = "0" + munite;
         }
@@ -45,10 +43,8 @@ public class TimeFormatter {
      * Same minutes and seconds as formatMinutesSeconds with Chinese unit labels, e.g. 125 gives 02分05秒.
      */
     public static String formatMinutesSecondsCn(long second) {
-        String munite = "";
-        String lastsecond = "0";
-        munite = String.valueOf(second % 3600 / 60);
-        lastsecond = String.valueOf(second % 3600 % 60);
+        String munite = String.valueOf(second % 3600 / 60);
+        String lastsecond = String.valueOf(second % 3600 % 60);
         if (munite.length() < 2) {
             munite = "0" + munite;
         }
