@@ -19,7 +19,7 @@ public abstract class BasePolygonPath implements PathBuilder {
 
     @Override
     public Path createPath(PolygonConfig config) {
-        double rotation = Math.toRadians((double)config.getRotation());
+        double rotation = Math.toRadians(config.getRotation());
         this.path.reset();
         float previousX = 0.0F;
         float previousY = 0.0F;
@@ -29,11 +29,11 @@ public abstract class BasePolygonPath implements PathBuilder {
         do {
             // Vertex k sits at angle 2πk/sides on a circle of radius size/2. For example, 4 sides
             // gives 0°, 90°, 180° and 270°. sides must be positive.
-            float x = config.getCenterX() + config.getSize() / 2.0F * (float)Math.cos(6.283185307179586D * (double)vertex / (double)config.getSides());
-            float y = config.getCenterY() + config.getSize() / 2.0F * (float)Math.sin(6.283185307179586D * (double)vertex / (double)config.getSides());
+            float x = config.getCenterX() + config.getSize() / 2.0F * (float)Math.cos(2 * Math.PI * vertex / config.getSides());
+            float y = config.getCenterY() + config.getSize() / 2.0F * (float)Math.sin(2 * Math.PI * vertex / config.getSides());
             // Rotate the vertex around the center by the configured angle.
-            float rotatedX = (float)(Math.cos(rotation) * (double)(x - config.getCenterX()) - Math.sin(rotation) * (double)(y - config.getCenterY()) + (double)config.getCenterX());
-            float rotatedY = (float)(Math.sin(rotation) * (double)(x - config.getCenterX()) + Math.cos(rotation) * (double)(y - config.getCenterY()) + (double)config.getCenterY());
+            float rotatedX = (float)(Math.cos(rotation) * (x - config.getCenterX()) - Math.sin(rotation) * (y - config.getCenterY()) + config.getCenterX());
+            float rotatedY = (float)(Math.sin(rotation) * (x - config.getCenterX()) + Math.cos(rotation) * (y - config.getCenterY()) + config.getCenterY());
             if (vertex == 0) {
                 this.path.moveTo(rotatedX, rotatedY);
             } else {
