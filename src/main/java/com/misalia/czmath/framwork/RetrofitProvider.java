@@ -17,7 +17,7 @@ public class RetrofitProvider {
     public static Retrofit createRetrofit() {
         // Retrofit tries converters in the order added: scalars handle String and primitive
         // bodies, and everything else falls through to Gson.
-        Retrofit.Builder build = new Retrofit.Builder().baseUrl(BaseUrlHolder.baseUrl)
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BaseUrlHolder.baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
@@ -26,6 +26,6 @@ public class RetrofitProvider {
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
-        return build.client(clientBuilder.build()).build();
+        return builder.client(clientBuilder.build()).build();
     }
 }
