@@ -10,9 +10,6 @@ public class BasicApplication extends MultiDexApplication {
      * Kept in memory only; nothing here persists it, so it stays null until set again.
      */
     private LoginBean loginBean;
-    /**
-     * Set in onCreate; getInstance returns null until the application object has been created.
-     */
     private static BasicApplication instance;
 
     public static BasicApplication getInstance() {

@@ -76,8 +76,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         String topPackageName = null;
-        // Above API 21 the top package is the foreground process name. At API 21 and below it is
-        // the package of the top task's activity.
         if (Build.VERSION.SDK_INT > 21) {
             topPackageName = getForegroundProcessName();
         } else {

@@ -2,9 +2,6 @@ package com.misalia.czmath.framwork;
 
 public class Constant {
 
-    /**
-     * Fixed key names; the non-final fields below can be reassigned at runtime.
-     */
     public static final String USERNAME = "username";
     public static final String PASSWORD = "password";
 

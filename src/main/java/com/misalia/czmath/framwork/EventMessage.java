@@ -1,9 +1,5 @@
 package com.misalia.czmath.framwork;
 
-/**
- * payload stays null until setPayload is called. Both fields are public and can be written
- * directly.
- */
 public class EventMessage {
     public EventType type;
     public Object payload;

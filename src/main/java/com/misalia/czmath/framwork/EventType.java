@@ -1,8 +1,5 @@
 package com.misalia.czmath.framwork;
 
-/**
- * Types carried by EventMessage. Adding a constant changes no existing handler.
- */
 public enum EventType {
     SEND_IMG,
     SHOWMYPRACTICE,//显示我的练习

@@ -6,9 +6,6 @@ package com.misalia.czmath.framwork;
 
 public class RequestApi {
 
-    /**
-     * Base address for requests; not final, so it can be reassigned.
-     */
     public static String API_BASE = "";
 
 }

@@ -36,8 +36,6 @@ public class TabLayoutUtils {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            // The int cast truncates, e.g. 5 dp at density 1.5 gives 7.5, which becomes 7 px.
-            // System metrics are used, not the view's own context.
             int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftMargin, Resources.getSystem().getDisplayMetrics());
             int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightMargin, Resources.getSystem().getDisplayMetrics());
 

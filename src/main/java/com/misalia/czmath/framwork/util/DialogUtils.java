@@ -29,7 +29,6 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_loading);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // E.g. a 1080 px wide screen gives 756 px; the cast truncates any fraction.
         lp.width = (int) (0.7 * context.getResources().getDisplayMetrics().widthPixels);
 
         TextView titleTxtv = (TextView) dialog.findViewById(R.id.tvLoad);
@@ -52,7 +51,6 @@ public class DialogUtils {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        // E.g. a 1080 px wide screen gives 864 px.
         lp.width = (int) (0.8 * context.getResources().getDisplayMetrics().widthPixels);
 
         lp.gravity = Gravity.CENTER;
