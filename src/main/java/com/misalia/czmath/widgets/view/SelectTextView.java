@@ -98,24 +98,19 @@ public class SelectTextView extends AppCompatTextView {
         lvOptions.setAdapter(adapter);
 
         int height;
-        // Popup height is 50dp per item, capped at 250dp from five items up. For example, 3 items
-        // give 150dp.
         if (adapter.getCount() < 5) {
             height = 50 * adapter.getCount();
         } else {
             height = 250;
         }
 
-        // A width of -1 is MATCH_PARENT. Focusable lets the popup take back-key and outside-touch
-        // dismissal.
-        popupWindow = new PopupWindow(popupView, -1, DensityUtils.dp2px(activity, height), true);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, height), true);
         lvOptions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setText(SelectTextView.this.items.get(position));
                 // Stored 1-based, while the listener still gets the 0-based position.
                 selectedPosition = position + 1;
-                // Redraws the rows so the new selection gets the selected colour.
                 adapter.notifyDataSetChanged();
                 popupWindow.dismiss();
                 if (listener != null) {
@@ -126,7 +121,6 @@ public class SelectTextView extends AppCompatTextView {
         // On older platforms a focusable popup only dismisses on an outside touch if it has a
         // background.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
-        // Every dismissal, whether by selection or outside touch, restores the closed arrow.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 Drawable drawable = getResources().getDrawable(closedArrowRes);
@@ -180,8 +174,6 @@ public class SelectTextView extends AppCompatTextView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                // Rows are recycled, so the divider and the text colour are set again on every
-                // call.
                 convertView = inflate(context, R.layout.layout_spinner_list_item, null);
             }
 
@@ -189,7 +181,6 @@ public class SelectTextView extends AppCompatTextView {
             line1.setBackgroundColor(dividerColor);
             TextView option = (TextView) convertView.findViewById(R.id.tv_option);
 
-            // The last row hides its divider.
             if (position == items.size() - 1) {
                 line1.setVisibility(View.GONE);
             } else {

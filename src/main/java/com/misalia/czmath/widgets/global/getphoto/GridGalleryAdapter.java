@@ -61,11 +61,8 @@ public class GridGalleryAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         PhotoInfo photoInfo = photoeInfos.get(position);
-        // Views are recycled, so the checked state and click listeners are set again for each
-        // position.
         viewHolder.checkBox.setChecked(photoInfo.isChecked());
         Glide.with(context).load(photoInfo.getPath()).into(viewHolder.imageView);
-        // The image and the check box share the same toggle handler.
         viewHolder.imageView.setOnClickListener(new ToggleClickListener(position));
         viewHolder.checkBox.setOnClickListener(new ToggleClickListener(position));
 
@@ -82,9 +79,6 @@ public class GridGalleryAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             PhotoInfo photoInfo = photoeInfos.get(position);
-            // Below the limit a tap toggles. At the limit only an item already in checkedList can
-            // be unchecked, and taps on other items change nothing. The listener and refresh still
-            // run either way.
             if(checkedList.size() < total) {
                 if(photoInfo.isChecked()){
                     photoInfo.setChecked(false);
@@ -99,8 +93,6 @@ public class GridGalleryAdapter extends BaseAdapter {
                     checkedList.remove(photoInfo);
                 }
             }
-            // The listener receives the adapter's own list, not a copy, so later taps change what
-            // it holds.
             onCheckedListener.notifyChecked(checkedList);
             // The refresh redraws each check box from isChecked, which undoes the box's own toggle
             // when a tap was refused.

@@ -24,7 +24,6 @@ public abstract class BasePolygonPath implements PathBuilder {
         float previousX = 0.0F;
         float previousY = 0.0F;
 
-        // Visits every vertex and returns to the first one; the first vertex is always visited.
         int vertex = 0;
         do {
             // Vertex k sits at angle 2πk/sides on a circle of radius size/2. For example, 4 sides

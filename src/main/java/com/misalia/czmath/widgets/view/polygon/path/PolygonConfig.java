@@ -1,9 +1,7 @@
 package com.misalia.czmath.widgets.view.polygon.path;
 
-/**
- * Holder of polygon drawing settings. Only cornerRadius, the offsets and color get defaults. Every
- * other field starts at zero or false, so size and sides must be set before building a path.
- */
+import android.graphics.Color;
+
 public class PolygonConfig {
     private float size;
     private int sides;
@@ -24,14 +22,11 @@ public class PolygonConfig {
         this.resetDefaults();
     }
 
-    /**
-     * Touches only these four fields. color is an ARGB int.
-     */
     private void resetDefaults() {
         this.cornerRadius = 7.5F;
         this.offsetX = 0.0F;
         this.offsetY = 0.0F;
-        this.color = -16777216;
+        this.color = Color.BLACK;
     }
 
     public float getSize() {
@@ -132,8 +127,6 @@ public class PolygonConfig {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        // Disabling restores cornerRadius, the offsets and color, while size, sides, rotation and
-        // the rest keep their values. Enabling changes nothing else.
         if (!this.enabled) {
             this.resetDefaults();
         }
