@@ -8,9 +8,6 @@ import retrofit2.Response;
 
 public class UpdateHeaderProxySource implements UpdateHeaderProxy {
 
-    /**
-     * Created lazily on the first getInstance call and reused afterwards.
-     */
     private static UpdateHeaderProxySource INSTANCE = null;
 
     public static UpdateHeaderProxySource getInstance() {
@@ -23,7 +20,6 @@ public class UpdateHeaderProxySource implements UpdateHeaderProxy {
     @Override
     public Observable<Response<UpdateHeaderBean>> updateHeader(int head_icon, String cookie) {
 
-        // Gets the service from RetrofitProvider on every call.
         return RetrofitProvider.createRetrofit().create(UpdateHeaderService.class).updateHeader(head_icon,cookie);
     }
 

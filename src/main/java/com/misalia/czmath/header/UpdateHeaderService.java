@@ -11,9 +11,6 @@ import retrofit2.http.POST;
 public interface UpdateHeaderService {
 
 
-    /**
-     * Form-encoded POST: head_icon travels in the body, the cookie as a request header.
-     */
     @FormUrlEncoded
     @POST("user/saveHeadIcon.action")
     Observable<Response<UpdateHeaderBean>> updateHeader(@Field("head_icon") int head_icon, @Header("cookie") String cookie);

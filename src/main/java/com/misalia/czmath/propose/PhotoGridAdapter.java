@@ -33,8 +33,6 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     public int getCount() {
 
-        // Adds one trailing add cell until the list reaches maxCount, e.g. 2 of 4 gives 3 cells,
-        // and 4 of 4 gives 4.
         if (data.size() < maxCount) {
             return data.size() + 1;
         } else {
@@ -44,7 +42,6 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        // Positions past the list, such as the add cell, return null.
         if (data.size() - 1 >= position) {
             return data.get(position);
         } else {

@@ -76,23 +76,18 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_propose);
-        // Paired with the unregister in onDestroy. Without it, the bus would keep delivering
-        // events to this activity after it is gone.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         setToolbarTitle("意见反馈");
         initPhotoGrid();
         initListeners();
         initPresenter();
-        // Created once and reused for every submit. showProgress and dismissProgress only toggle
-        // it.
         progressDialog = DialogUtils.createLoadingDialog(this, "正在提交，请稍后...");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // presenter is set in onCreate, so it is non-null whenever onCreate finished.
         presenter.detachView();
         EventBus.getDefault().unregister(this);
     }
@@ -145,8 +140,6 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the live list rather than a copy. The presenter turns it into File
-                // objects at once.
                 presenter.submitProposal(selectedPhotos);
             }
         });
@@ -169,9 +162,6 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
     }
 
     private void onPhotoClicked(int position) {
-        // Positions below the list size are photos and open the preview. The trailing cell is the
-        // add cell and asks for storage read permission first; if permission is denied, nothing
-        // happens.
         if (selectedPhotos.size() > position) {
             ImagePreviewActivity.start(this, selectedPhotos, position);
         } else {
@@ -194,7 +184,6 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
     private void openGalleryPicker() {
         Intent intent = new Intent(this, GridGalleryActivity.class);
         intent.putExtra("title_backgroud", R.color.main_color);
-        // Remaining slots, e.g. 1 photo already chosen gives 3.
         intent.putExtra("checked_total", 4 - selectedPhotos.size());
         // Request code 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
@@ -207,10 +196,7 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request 100 is used, so a cancelled pick leaves the list
-        // unchanged.
         if (resultCode == RESULT_OK && requestCode == 100) {
-            // This local list shadows the field; the field is reached as this.selectedPhotos.
             ArrayList<String> selectedPhotos = data.getStringArrayListExtra("photos");
             if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                 String compressPath;
@@ -254,7 +240,6 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
     @OnClick(R.id.imgHome)
     public void backHome(View view) {
         Intent intent;
-        // Only user types 32 and 4 open a main screen. Any other type just finishes this activity.
         switch (BasicApplication.getInstance().getLoginBean().getUserInfo().getUser_type()) {
             case 32:
                 intent = new Intent(this, TeacherMainActivity.class);
@@ -280,14 +265,11 @@ public class ProposeActivity extends ToolbarActivity implements ProposeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownEvent(EventMessage event) {
-        // Events that are null or have no type are ignored.
         if (event == null || event.getType() == null) return;
         switch (event.getType()) {
             case SEND_IMG://接收图片选择后发回来的图片
                 // Unchecked cast, so the SEND_IMG payload must be a List<String>.
                 List<String> imgPaths = (List<String>) event.getPayload();
-                // Cleared even when the payload is null, which leaves only the add cell in the
-                // grid.
                 selectedPhotos.clear();
                 if (imgPaths != null) {
 

@@ -25,8 +25,6 @@ public class ProposeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each findRequired call throws if the layout lacks the id or the type differs. A missing view
-    // therefore fails at bind time rather than at first use.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.et_describe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'et_describe'", EditText.class);
     target.tv_describeNum = Utils.findRequiredViewAsType(source, R.id.tv_describe_num, "field 'tv_describeNum'", TextView.class);
@@ -38,7 +36,6 @@ public class ProposeActivity_ViewBinding implements Unbinder {
     target.ll_success = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'll_success'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.imgHome, "method 'backHome'");
     homeView = view;
-    // The debouncing listener drops rapid repeat taps on the home view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +48,6 @@ public class ProposeActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ProposeActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -65,7 +61,6 @@ public class ProposeActivity_ViewBinding implements Unbinder {
     target.ll_table = null;
     target.ll_success = null;
 
-    // The listener is removed so the home view no longer refers to the target after unbinding.
     homeView.setOnClickListener(null);
     homeView = null;
   }

@@ -38,7 +38,6 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
     }
 
     public void submitProposal(ArrayList<String> paths) {
-        // With no network, no progress is shown and nothing is sent.
         if (!NetworkUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, activity.getString(R.string.NetworkUtils_tip), Toast.LENGTH_LONG).show();
             return;
@@ -47,7 +46,6 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
         // dismiss it.
         view.showProgress();
         final List<File> files = new ArrayList<>();
-        // An empty list stays empty, and the repository then sends a plain form without photos.
         if (!paths.isEmpty()) {
             for (String path :
                     paths) {
@@ -55,7 +53,6 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
             }
         }
         String question = view.getDescription();
-        // Only an empty description is rejected. The contact may be empty.
         if (TextUtils.isEmpty(question)){
             view.dismissProgress();
             Toast.makeText(activity,"问题意见不能为空",Toast.LENGTH_SHORT).show();
@@ -65,30 +62,21 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
         String model = AppUtils.getModel();
         String osVersion = AppUtils.getOsVersion();
         String versionName = AppUtils.getVersionName(activity);
-        // Falls back to an empty cookie when none is stored.
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
 
-        // The subscription is kept in the presenter's disposables. Results are handled on the
-        // Android main thread.
         addDisposable(repository.submitProposal(cookie, files, question, contact, model, osVersion, versionName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProposeBean>() {
                     @Override
                     public void accept(ProposeBean proposeBean) throws Exception {
                         view.dismissProgress();
-                        // Flags 1 and 2 show an account message and restart to login. Any other
-                        // flag only dismisses the progress.
                         switch (proposeBean.getLoginFlag()) {
                             case 0:
-                                // Success needs code "1". Any other code with flag 0 leaves the
-                                // form visible with no message.
                                 if ("1".equals(proposeBean.getCode())) {
                                     view.showSuccess();
                                     view.hideTable();
                                     //删除提交成功的图片
                                     for (File file :
                                             files) {
-                                        // Deletes the uploaded files after success. The result of
-                                        // delete is ignored.
                                         file.delete();
                                         Log.e(TAG, "删除成功");
                                     }
@@ -107,7 +95,6 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Any error dismisses the progress and shows a short failure toast.
                         view.dismissProgress();
                         Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
                         Log.e(TAG, "提交失败", throwable);

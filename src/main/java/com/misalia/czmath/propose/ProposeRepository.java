@@ -13,9 +13,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/**
- * One shared instance, created on the first getInstance call.
- */
 public class ProposeRepository implements ProposeDataSource {
 
     private static ProposeRepository instance;

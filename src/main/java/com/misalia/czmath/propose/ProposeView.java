@@ -2,9 +2,6 @@ package com.misalia.czmath.propose;
 
 import com.misalia.czmath.base.BaseView;
 
-/**
- * Contract the presenter uses to read the feedback form and update the screen.
- */
 public interface ProposeView extends BaseView {
     String getDescription();
 
