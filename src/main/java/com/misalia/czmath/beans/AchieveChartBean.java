@@ -100,10 +100,6 @@ public class AchieveChartBean {
             private int img;
             private int stars;
 
-            /**
-             * This is the only constructor and it needs all four values. There is no no-argument
-             * constructor.
-             */
             public RankinglistBean(String sort, String name, int img, int stars) {
                 this.sort = sort;
                 this.name = name;

@@ -23,10 +23,6 @@ public class AnswerResultBean {
      */
 
     private int average_time;
-    /**
-     * Totals are taken as sent. In the sample, 2388 / 3 gives 796, not the 1672 given as
-     * average_time, so don't recompute average_time from all_time and question_num.
-     */
     private int correct_rate;
     private int question_num;
     private int all_time;

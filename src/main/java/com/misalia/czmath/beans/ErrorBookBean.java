@@ -21,10 +21,6 @@ public class ErrorBookBean {
      */
 
     private int allCount;
-    /**
-     * Counts are taken as sent. In the sample allCount 10 equals errorCount 10, while the
-     * knowledgeAllCount values sum to 172, so allCount is not that sum.
-     */
     private int doneCount;
     private int errorCount;
     private int loginFlag;
@@ -189,10 +185,6 @@ public class ErrorBookBean {
         public void setLevel_id(int level_id) {
             this.level_id = level_id;
         }
-        /**
-         * Declared last, yet read and written third in the parcel. Its position among the fields
-         * has no effect on the parcel layout.
-         */
         private int knowledgeHasDoneCount;
     }
 

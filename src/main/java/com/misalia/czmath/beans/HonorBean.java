@@ -118,9 +118,6 @@ public class HonorBean {
             this.class_no = class_no;
         }
 
-        /**
-         * Zero because no field holds a file descriptor.
-         */
         @Override
         public int describeContents() {
             return 0;
@@ -160,10 +157,6 @@ public class HonorBean {
             this.class_no = in.readString();
         }
 
-        /**
-         * Required by Parcelable. The system uses it to rebuild single instances and arrays from a
-         * Parcel.
-         */
         public static final Creator<AnswerRecordBean> CREATOR = new Creator<AnswerRecordBean>() {
             @Override
             public AnswerRecordBean createFromParcel(Parcel source) {

@@ -48,10 +48,6 @@ public class HonorChartsBean {
         private String student_name;
         private int correct_rate;
         private int status;
-        /**
-         * The Object-typed fields carry no fixed type here, so check the runtime type before
-         * casting.
-         */
         private Object question_id;
         private Object paper_id;
         private int question_current;

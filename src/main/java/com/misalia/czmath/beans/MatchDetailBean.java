@@ -120,10 +120,6 @@ public class MatchDetailBean {
         this.question_size = question_size;
     }
 
-    /**
-     * Parcelable, so results can be passed between Android components. The public no-arg
-     * constructor below allows filling through setters.
-     */
     public static class KnowledgeResult implements Parcelable {
         /**
          * KnowledgeName : 常见几何体奖杯 古今派系
@@ -161,9 +157,6 @@ public class MatchDetailBean {
             class_no = in.readString();
         }
 
-        /**
-         * Android looks up this static CREATOR field by name to rebuild instances from a Parcel.
-         */
         public static final Creator<KnowledgeResult> CREATOR = new Creator<KnowledgeResult>() {
             @Override
             public KnowledgeResult createFromParcel(Parcel in) {
@@ -248,9 +241,6 @@ public class MatchDetailBean {
             this.student_name = student_name;
         }
 
-        /**
-         * 0 means the parcel carries no file descriptors.
-         */
         @Override
         public int describeContents() {
             return 0;

@@ -31,9 +31,6 @@ public class PaperTestBean {
         return loginFlag;
     }
 
-    /**
-     * Returns the stored list itself, or null until set.
-     */
     public List<ResultBean> getResult() {
         return result;
     }
@@ -222,9 +219,6 @@ public class PaperTestBean {
                 private String exp;
                 private String desc;
                 private String context;
-                /**
-                 * An int, 100 in the sample.
-                 */
                 private int score;
                 private List<String> opts;
                 /**
@@ -253,10 +247,6 @@ public class PaperTestBean {
                     return exp;
                 }
 
-                /**
-                 * Returns the stored option list, which holds four option strings in the sample.
-                 * It is null until set.
-                 */
                 public List<String> getOpts() {
                     return opts;
                 }

@@ -108,9 +108,6 @@ public class PracticeDetailBean {
              */
 
             private int count;
-            /**
-             * Same rule as MasteredBean: count is not derived from nameList.
-             */
             private List<String> nameList;
 
             public int getCount() {
@@ -137,9 +134,6 @@ public class PracticeDetailBean {
              */
 
             private int count;
-            /**
-             * Same rule again: count and nameList are set separately.
-             */
             private List<String> nameList;
 
             public int getCount() {

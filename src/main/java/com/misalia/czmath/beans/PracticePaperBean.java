@@ -122,10 +122,6 @@ public class PracticePaperBean {
             }
         }
 
-        /**
-         * Parcelable, so a knowledge point can be handed between Android components. videoStars,
-         * videoId and description are absent from the sample and default to 0 or null.
-         */
         public static class KnowledgePointListBean implements Parcelable {
             /**
              * name : 综合趋势
@@ -161,9 +157,6 @@ public class PracticePaperBean {
                 videoStars = in.readInt();
             }
 
-            /**
-             * Android looks up this static CREATOR by name to rebuild instances.
-             */
             public static final Creator<KnowledgePointListBean> CREATOR = new Creator<KnowledgePointListBean>() {
                 @Override
                 public KnowledgePointListBean createFromParcel(Parcel in) {
@@ -252,10 +245,6 @@ public class PracticePaperBean {
                 dest.writeInt(videoStars);
             }
 
-            /**
-             * The no-arg constructor allows building an instance through setters instead of a
-             * Parcel.
-             */
             public KnowledgePointListBean() {
             }
         }

@@ -40,10 +40,6 @@ public class PracticeResultBean {
 
         private int stars;
         private int status;
-        /**
-         * In the sample, stars is 2 with two of three results equal to 1. stars is stored as
-         * received, not computed from resultList.
-         */
         private List<ResultListBean> resultList;
 
         public int getStars() {

@@ -1,14 +1,6 @@
 package com.misalia.czmath.beans;
 
-/**
- * Plain value holder. There is no no-arg constructor, so every instance starts with all five
- * fields given.
- */
 public class Source {
-    /**
-     * Arguments go to the fields of the same name, in order. Swapping name and value, both
-     * Strings, compiles without error.
-     */
     public Source(int index, String name, String value, int state, String ab) {
         this.index = index;
         this.name = name;

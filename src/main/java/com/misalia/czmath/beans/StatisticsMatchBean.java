@@ -5,10 +5,6 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/**
- * Top-level holder for match statistics. Reference fields stay null and int fields stay 0 when
- * never set, so callers must null-check the three lists before iterating.
- */
 public class StatisticsMatchBean {
 
     private int loginFlag;
@@ -278,16 +274,9 @@ public class StatisticsMatchBean {
             this.question_num = question_num;
         }
 
-        /**
-         * A public no-arg constructor lets the bean be built empty and filled through setters. It
-         * sits alongside the Parcel constructor.
-         */
         public CompetitionListBean() {
         }
 
-        /**
-         * Returns 0 because no field holds a file descriptor.
-         */
         @Override
         public int describeContents() {
             return 0;
@@ -339,17 +328,12 @@ public class StatisticsMatchBean {
             this.time = in.readInt();
         }
 
-        /**
-         * Android requires a public static field named CREATOR to rebuild this type from a Parcel.
-         * Renaming it or making it non-static breaks unparceling.
-         */
         public static final Creator<CompetitionListBean> CREATOR = new Creator<CompetitionListBean>() {
             @Override
             public CompetitionListBean createFromParcel(Parcel source) {
                 return new CompetitionListBean(source);
             }
 
-            // Only allocates the array; every slot starts as null.
             @Override
             public CompetitionListBean[] newArray(int size) {
                 return new CompetitionListBean[size];

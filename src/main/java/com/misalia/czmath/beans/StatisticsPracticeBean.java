@@ -2,9 +2,6 @@ package com.misalia.czmath.beans;
 
 import java.util.List;
 
-/**
- * Practice-statistics response. data is null when never set, and loginFlag then reads 0.
- */
 public class StatisticsPracticeBean {
 
     private DataBean data;
@@ -62,9 +59,6 @@ public class StatisticsPracticeBean {
              * Kept as a String, unlike the int level ids.
              */
             private String knowledge_id;
-            /**
-             * All three counts read 0 when never set, which cannot be told apart from a real zero.
-             */
             private int not_done;
             private int mastered;
             private int not_mastered;

@@ -2,10 +2,6 @@ package com.misalia.czmath.beans;
 
 import java.util.List;
 
-/**
- * Student honour data. RankingBean is used here without an import, so it lives in this package and
- * is shared with TeacherPracticeHonourBean.
- */
 public class StudentPracticeHonourBean {
 
     private DataBean data;

@@ -1,8 +1,5 @@
 package com.misalia.czmath.beans;
 
-/**
- * result_flag and loginFlag read 0 when never set, and paper_id is null then.
- */
 public class SubmitBean {
 
     private int loginFlag;

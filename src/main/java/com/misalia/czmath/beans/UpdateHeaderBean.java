@@ -1,8 +1,5 @@
 package com.misalia.czmath.beans;
 
-/**
- * code and loginFlag both default to 0, the same as an explicit 0.
- */
 public class UpdateHeaderBean {
 
     private int code;
