@@ -75,13 +75,13 @@ public class DarkLoginService extends IntentService {
                             DarkLoginService.this.startActivity(intent);
                             SourceActivity.instance.finish();
                         } else {
-                            if (response.body().getFlag() == -1) {
+                            if (loginBean.getFlag() == -1) {
                                 Toast.makeText(DarkLoginService.this, "此用户未注册", Toast.LENGTH_SHORT).show();
                                 logout();
-                            } else if (response.body().getFlag() == -2) {
+                            } else if (loginBean.getFlag() == -2) {
                                 Toast.makeText(DarkLoginService.this, "密码不正确", Toast.LENGTH_SHORT).show();
                                 logout();
-                            } else if (response.body().getFlag() == -3) {
+                            } else if (loginBean.getFlag() == -3) {
                                 Toast.makeText(DarkLoginService.this, "用户已过期", Toast.LENGTH_SHORT).show();
                                 logout();
                             }
