@@ -76,16 +76,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         String topPackageName = null;
-        // Above API 21 the top package is the foreground process name. At API 21 and below it is
-        // the package of the top task's activity.
         if (Build.VERSION.SDK_INT > 21) {
             topPackageName = getForegroundProcessName();
         } else {
             ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-            String cn = activityManager.getRunningTasks(1).get(0).topActivity
-                    .getPackageName();
             // 获得当前正在与用户交互的应用程序
-            topPackageName = cn;
+            topPackageName = activityManager.getRunningTasks(1).get(0).topActivity
+                    .getPackageName();
         }
         if (null != topPackageName) {
 

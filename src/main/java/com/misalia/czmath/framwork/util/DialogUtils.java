@@ -29,7 +29,6 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_loading);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // E.g. a 1080 px wide screen gives 756 px; the cast truncates any fraction.
         lp.width = (int) (0.7 * context.getResources().getDisplayMetrics().widthPixels);
 
         TextView titleTxtv = (TextView) dialog.findViewById(R.id.tvLoad);
@@ -46,13 +45,12 @@ public class DialogUtils {
      * Two-button confirm dialog at 80% width, centred; touches outside do not cancel it, and
      * clicks only run the given listeners, so they must dismiss it.
      */
-    public static Dialog createTwoChoiceDialog(Context context,String msg,String canceName,String confirmName,View.OnClickListener cancelListener,View.OnClickListener confirmlistener) {
+    public static Dialog createTwoChoiceDialog(Context context,String msg,String cancelName,String confirmName,View.OnClickListener cancelListener,View.OnClickListener confirmListener) {
         Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_confirm);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        // E.g. a 1080 px wide screen gives 864 px.
         lp.width = (int) (0.8 * context.getResources().getDisplayMetrics().widthPixels);
 
         lp.gravity = Gravity.CENTER;
@@ -60,10 +58,10 @@ public class DialogUtils {
         Button cancel_button = (Button) dialog.findViewById(R.id.cancel_button);
         Button confirm_button = (Button) dialog.findViewById(R.id.confirm_button);
         TextView tv_msg = (TextView) dialog.findViewById(R.id.msg);
-        cancel_button.setText(canceName);
+        cancel_button.setText(cancelName);
         confirm_button.setText(confirmName);
         tv_msg.setText(msg);
-        confirm_button.setOnClickListener(confirmlistener);
+        confirm_button.setOnClickListener(confirmListener);
         cancel_button.setOnClickListener(cancelListener);
         return dialog;
     }
