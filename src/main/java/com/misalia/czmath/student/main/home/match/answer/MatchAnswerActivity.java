@@ -110,7 +110,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
     }
 
 
-    protected Toolbar getForegroundProcessName() {
+    protected Toolbar getToolbar() {
         return toolbar;
     }
 
@@ -351,7 +351,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.e(tag, "onNewIntent");
-        String paper_id = competition.getPaper_id();
         String question_id = intent.getStringExtra("question_id");
         // Moves the page to the question_id carried by the new intent.
         mWebView.evaluateJavascript("javascript:andGoTopic('" + question_id + "')", new ValueCallback<String>() {
@@ -430,11 +429,11 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         // 标题
         setTitle(null);
         // 导航图标
-        getForegroundProcessName().setNavigationIcon(R.mipmap.goback);
-        ((TextView) getForegroundProcessName().findViewById(R.id.tv_title)).setText(title);
+        getToolbar().setNavigationIcon(R.mipmap.goback);
+        ((TextView) getToolbar().findViewById(R.id.tv_title)).setText(title);
         // 设置返回监听
-        setSupportActionBar(getForegroundProcessName());
-        getForegroundProcessName().setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(getToolbar());
+        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike the back key, the navigation icon leaves right away when every question
