@@ -116,18 +116,18 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
                         .flatMap(new Function<Response<String>, ObservableSource<Response<SubmitBean>>>() {
                             @Override
                             public ObservableSource<Response<SubmitBean>> apply(Response<String> stringResponse) throws Exception {
-                                // ids and as follow the same order as answerSummary, for example
-                                // "q1;q2;q3;". as takes the ans of each question's first qs entry,
+                                // ids and correctAnswers follow the same order as answerSummary, for example
+                                // "q1;q2;q3;". correctAnswers takes the ans of each question's first qs entry,
                                 // with runs of spaces removed.
                                 String ids = "";//分隔符：;
-                                String as = "";//分隔符：;
+                                String correctAnswers = "";//分隔符：;
                                 for (int i = 0; i < results.size(); i++) {
                                     PaperTestBean.ResultBean resultBean = results.get(i);
                                     ids += (resultBean.getData().get_id() + ";");
                                     String ans = (resultBean.getData().getQs().get(0)).getAns();
-                                    as += (ans.replaceAll(" +", "") + ";");
+                                    correctAnswers += (ans.replaceAll(" +", "") + ";");
                                 }
-                                return answerCardRepository.submitCompetition(competition.getPaper_id(), ids, answerSummary, as, time, token);
+                                return answerCardRepository.submitCompetition(competition.getPaper_id(), ids, answerSummary, correctAnswers, time, token);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

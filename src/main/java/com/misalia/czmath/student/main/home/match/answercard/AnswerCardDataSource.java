@@ -14,5 +14,5 @@ public interface AnswerCardDataSource {
 
     Observable<Response<String>> startCompetition(String paper_id, String cookie);
 
-    Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result,long all_time,String cookie);
+    Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String question_result, String answer_result,long all_time,String cookie);
 }

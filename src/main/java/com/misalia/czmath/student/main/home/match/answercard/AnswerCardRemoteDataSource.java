@@ -30,10 +30,8 @@ public class AnswerCardRemoteDataSource implements AnswerCardDataSource{
     }
 
     @Override
-    public Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String answer_result, String result, long all_time, String cookie) {
-        // answer_result goes to the API's question_result field and result to its answer_result
-        // field.
+    public Observable<Response<SubmitBean>> submitCompetition(String paper_id, String question_id, String question_result, String answer_result, long all_time, String cookie) {
         return RetrofitProvider.createRetrofit().create(AnswerCardApi.class).
-                submitCompetition(paper_id,question_id,answer_result,result,all_time,cookie);
+                submitCompetition(paper_id,question_id,question_result,answer_result,all_time,cookie);
     }
 }
