@@ -13,7 +13,9 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.framwork.util.PrefsUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,8 +83,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
         this.addDisposable(api.fetchCompetitions(state, cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override
                     public void accept(Response<MatchBean> response) throws Exception {
@@ -147,8 +149,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
         this.addDisposable(api.fetchPapers(levelId, status, cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<PracticePaperBean>>() {
                     @Override
                     public void accept(Response<PracticePaperBean> practiceResponse) throws Exception {

@@ -9,6 +9,10 @@ import com.misalia.czmath.framwork.util.AppUtils;
 import com.misalia.czmath.framwork.util.NetworkUtils;
 import com.misalia.czmath.source.SourceActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public class UpdatePresenter extends BasePresenter<UpdateView> {
     private Activity activity;
     private VersionDataSource versionSource;
@@ -31,9 +35,9 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
         }
 
         addDisposable(versionSource.fetchVersion()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String version) throws Exception {
                         // The body must be a plain integer string such as "42". Anything else
@@ -48,7 +52,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                             Toast.makeText(SourceActivity.instance, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failed fetch shows the same "already latest" toast as an up-to-date

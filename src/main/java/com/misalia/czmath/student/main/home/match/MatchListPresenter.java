@@ -14,6 +14,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
         // The request runs on the io scheduler and the reply is handled on the main thread,
         // because it updates views and shows toasts.
         addDisposable(repository.fetchCompetitions(levelId,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override
@@ -101,7 +102,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
         }
 
         addDisposable(repository.fetchCompetitions(levelId,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override

@@ -21,8 +21,14 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 import com.misalia.czmath.student.main.home.match.answer.MatchAnswerActivity;
 import com.misalia.czmath.student.main.home.match.answerresult.AnswerResultActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -83,9 +89,9 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
         view.showLoading();
         // answers is sent as the question_result field and result as the answer_result field.
         addDisposable(dataSource.submitCompetition(paper_id, question_id, answers,result,usTime,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<Response<SubmitBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<SubmitBean>>() {
                     @Override
                     public void accept(Response<SubmitBean> responsebody) throws Exception {
                         // result_flag 1 means success. MatchAnswerActivity is finished through its
@@ -93,7 +99,7 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                         // screen.
                         if (responsebody.body().getResult_flag() == 1) {//提交成功
                             EventMessage msg=new EventMessage(EventType.STUHOMEREFRESH);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(msg);
+                            EventBus.getDefault().post(msg);
                             Toast.makeText(activity,"提交成功",Toast.LENGTH_SHORT).show();
                             Intent intent=new Intent(activity,AnswerResultActivity.class);
                             intent.putExtra("competitionBean",competition);
@@ -106,7 +112,7 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                         view.hideLoading();
                         view.setSubmitEnabled(true);
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(activity,"提交失败",Toast.LENGTH_SHORT).show();
@@ -135,9 +141,9 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
 
         view.showLoading();
         addDisposable(dataSource.startCompetition(paper_id,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<Response<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<String>>() {
                     @Override
                     public void accept(Response<String> responsebody) throws Exception {
                         // The body is JSONP: the prefix is dropped, then the last character (the
@@ -168,7 +174,7 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                         view.showResults(results);
                         view.hideLoading();
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

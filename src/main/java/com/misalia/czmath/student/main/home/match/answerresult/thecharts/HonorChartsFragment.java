@@ -20,6 +20,8 @@ import com.misalia.czmath.framwork.EventType;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the honor ranking for one competition paper, taken from the "competitionBean" argument.
  */
@@ -56,7 +58,7 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
 
     @Override
     public void hideLoading() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.HIDEDIALOG));
+        EventBus.getDefault().post(new EventMessage(EventType.HIDEDIALOG));
     }
 
     @Override

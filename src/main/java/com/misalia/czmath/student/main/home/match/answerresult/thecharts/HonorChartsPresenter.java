@@ -13,6 +13,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class HonorChartsPresenter extends BasePresenter<HonorChartsView> {
         // Results are observed on the main thread because the callbacks show toasts and touch
         // views.
         addDisposable(model.requestHonorCharts(paper_id,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<HonorChartsBean>>() {
                     @Override
