@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 import com.misalia.czmath.R;
 import com.misalia.czmath.widgets.view.CircleImageView;
 
-/**
- * Wires StudentMeFragment's fields and click handlers by id. Each required lookup throws if the
- * layout lacks the id.
- */
 public class StudentMeFragment_ViewBinding implements Unbinder {
   private StudentMeFragment target;
 
@@ -33,11 +29,9 @@ public class StudentMeFragment_ViewBinding implements Unbinder {
     View view;
     target.tv_versionName = Utils.findRequiredViewAsType(source, R.id.tv_versionName, "field 'tv_versionName'", TextView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    // civ_header is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.civ_header, "field 'civ_header' and method 'toPerInfo'");
     target.civ_header = Utils.castView(view, R.id.civ_header, "field 'civ_header'", CircleImageView.class);
     viewCivHeader = view;
-    // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +40,6 @@ public class StudentMeFragment_ViewBinding implements Unbinder {
     });
     target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_update, "method 'CheckUpVersion'");
-    // Kept only so unbind can clear its listener. The fragment has no field for it.
     viewCheckUpVersion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +61,6 @@ public class StudentMeFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     StudentMeFragment target = this.target;
-    // A second unbind throws because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -77,7 +69,6 @@ public class StudentMeFragment_ViewBinding implements Unbinder {
     target.civ_header = null;
     target.rl_title = null;
 
-    // Clearing the listeners stops the views from keeping the fragment reachable.
     viewCivHeader.setOnClickListener(null);
     viewCivHeader = null;
     viewCheckUpVersion.setOnClickListener(null);

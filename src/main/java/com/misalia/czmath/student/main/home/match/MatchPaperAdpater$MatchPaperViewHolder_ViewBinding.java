@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.misalia.czmath.R;
 
-/**
- * Fills the holder's annotated view fields from the row's root view.
- */
 public class MatchPaperAdpater$MatchPaperViewHolder_ViewBinding implements Unbinder {
   private MatchPaperAdpater.MatchPaperViewHolder target;
 
@@ -22,8 +19,6 @@ public class MatchPaperAdpater$MatchPaperViewHolder_ViewBinding implements Unbin
       MatchPaperAdpater.MatchPaperViewHolder target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or the view has another type, so the
-    // row layout must keep all eight ids.
     target.ivOnway = Utils.findRequiredViewAsType(source, R.id.ivOnway, "field 'ivOnway'", ImageView.class);
     target.tvTestpaperName = Utils.findRequiredViewAsType(source, R.id.tvTestpaperName, "field 'tvTestpaperName'", TextView.class);
     target.tvTestpaperNum = Utils.findRequiredViewAsType(source, R.id.tvTestpaperNum, "field 'tvTestpaperNum'", TextView.class);
@@ -38,7 +33,6 @@ public class MatchPaperAdpater$MatchPaperViewHolder_ViewBinding implements Unbin
   @CallSuper
   public void unbind() {
     MatchPaperAdpater.MatchPaperViewHolder target = this.target;
-    // A second unbind throws. After the first one, the holder's bound fields are null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -20,10 +20,6 @@ public class MatchAnswerActivity_ViewBinding implements Unbinder {
 
   private View answerCardView;
 
-  /**
-   * Every view lookup here is required and fails if the id is missing from the layout. The answer
-   * card click goes through a debouncing listener.
-   */
   @UiThread
   public MatchAnswerActivity_ViewBinding(final MatchAnswerActivity target, View source) {
     this.target = target;
@@ -45,9 +41,6 @@ public class MatchAnswerActivity_ViewBinding implements Unbinder {
     target.iv_match_answer_hit2 = Utils.findRequiredViewAsType(source, R.id.iv_match_answer_hit2, "field 'iv_match_answer_hit2'", ImageView.class);
   }
 
-  /**
-   * A second call throws. The first call clears every field and removes the click listener.
-   */
   @Override
   @CallSuper
   public void unbind() {

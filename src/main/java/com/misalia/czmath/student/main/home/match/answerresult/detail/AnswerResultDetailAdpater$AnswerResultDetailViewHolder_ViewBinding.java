@@ -10,10 +10,6 @@ import butterknife.internal.Utils;
 
 import com.misalia.czmath.R;
 
-/**
- * Binds tv_problem_index on a holder. The lookup throws if the layout has no TextView with that
- * id.
- */
 public class AnswerResultDetailAdpater$AnswerResultDetailViewHolder_ViewBinding implements Unbinder {
   private AnswerResultDetailAdpater.AnswerResultDetailViewHolder target;
 
@@ -29,7 +25,6 @@ public class AnswerResultDetailAdpater$AnswerResultDetailViewHolder_ViewBinding 
   @CallSuper
   public void unbind() {
     AnswerResultDetailAdpater.AnswerResultDetailViewHolder target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 
 import com.misalia.czmath.R;
 
-/**
- * Binds three views and two click handlers. Each lookup throws if its id is missing from the
- * layout.
- */
 public class AnswerResultDetailFragment_ViewBinding implements Unbinder {
   private AnswerResultDetailFragment target;
 
@@ -34,8 +30,6 @@ public class AnswerResultDetailFragment_ViewBinding implements Unbinder {
     target.tv_rightRate = Utils.findRequiredViewAsType(source, R.id.tv_rightRate, "field 'tv_rightRate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_analyze, "method 'toAllAnalyze'");
     viewToAllAnalyze = view;
-    // The debouncing listener drops repeat clicks until the main thread resets it, so a double tap
-    // runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +50,6 @@ public class AnswerResultDetailFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     AnswerResultDetailFragment target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -64,7 +57,6 @@ public class AnswerResultDetailFragment_ViewBinding implements Unbinder {
     target.tv_avgtime = null;
     target.tv_rightRate = null;
 
-    // The listeners are cleared so the views no longer hold a reference to the fragment.
     viewToAllAnalyze.setOnClickListener(null);
     viewToAllAnalyze = null;
     viewToWrongAgain.setOnClickListener(null);

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.misalia.czmath.R;
 
-/**
- * Binds the holder's four views by id. Every lookup is required, so a row layout missing any of
- * these ids fails when the holder is created.
- */
 public class HonorChartsAdapter$HonorChartsViewHolder_ViewBinding implements Unbinder {
   private HonorChartsAdapter.HonorChartsViewHolder target;
 
@@ -29,10 +25,6 @@ public class HonorChartsAdapter$HonorChartsViewHolder_ViewBinding implements Unb
     target.tv_accuracy = Utils.findRequiredViewAsType(source, R.id.tv_accuracy, "field 'tv_accuracy'", TextView.class);
   }
 
-  /**
-   * Nulls the bound fields. A second call throws IllegalStateException because the target is
-   * already cleared.
-   */
   @Override
   @CallSuper
   public void unbind() {
