@@ -10,9 +10,6 @@ import retrofit2.Response;
 
 public class HomeRepository implements HomeApi {
 
-    /**
-     * Created lazily on the first getInstance call and reused afterwards.
-     */
     private static HomeRepository instance;
 
     public static HomeRepository getInstance() {
@@ -24,8 +21,6 @@ public class HomeRepository implements HomeApi {
 
     @Override
     public Observable<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie) {
-        // Both fetch methods build a new HomeRetrofitApi proxy from
-        // RetrofitProvider.createRetrofit on every call.
         HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
         return homeRetrofitApi.fetchPapers(levelId, status, cookie);
     }

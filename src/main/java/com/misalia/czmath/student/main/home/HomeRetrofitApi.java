@@ -12,10 +12,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface HomeRetrofitApi {
-    /**
-     * Form-encoded POSTs relative to the Retrofit base URL. The cookie string goes verbatim into
-     * the "cookie" header.
-     */
     @FormUrlEncoded
     @POST("testground/testgroundHome.action")
     Observable<Response<PracticePaperBean>> fetchPapers(

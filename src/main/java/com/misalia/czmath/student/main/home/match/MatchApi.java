@@ -10,10 +10,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-/**
- * Posts level_id as a form field and sends the login cookie as a header. The whole Response is
- * returned, so an HTTP error status does not become a stream error.
- */
 public interface MatchApi {
 
 

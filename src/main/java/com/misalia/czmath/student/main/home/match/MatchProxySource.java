@@ -13,9 +13,6 @@ import retrofit2.Response;
 public class MatchProxySource implements MatchProxy {
     private static MatchProxySource INSTANCE = null;
 
-    /**
-     * Creates the shared instance on the first call and returns it on every later call.
-     */
     public static MatchProxySource getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new MatchProxySource();
@@ -25,7 +22,6 @@ public class MatchProxySource implements MatchProxy {
 
     @Override
     public Observable<Response<MatchBean>> getCompetition(int level_id, String authorization) {
-        // Gets the service from RetrofitProvider on every call.
         return RetrofitProvider.createRetrofit().create(MatchService.class).getCompetition(level_id, authorization);
     }
 }

@@ -11,9 +11,6 @@ public class MatchRemoteRepository implements MatchRepository{
 
     private static MatchRemoteRepository instance ;
 
-    /**
-     * Created on the first call and shared after that.
-     */
     public static MatchRemoteRepository getInstance() {
         if(instance == null){
             instance = new MatchRemoteRepository();
@@ -23,7 +20,6 @@ public class MatchRemoteRepository implements MatchRepository{
 
     @Override
     public Observable<Response<MatchBean>> fetchCompetitions(int levelId,String cookie) {
-        // A new service is created on every call; this class keeps no cached instance.
         MatchApi matchApi = RetrofitProvider.createRetrofit().create(MatchApi.class);
         return matchApi.fetchCompetitions(levelId,cookie);
     }

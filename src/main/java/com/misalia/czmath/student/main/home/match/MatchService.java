@@ -10,9 +10,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface MatchService {
-    /**
-     * level_id is sent as a form field and the session value as the "cookie" header.
-     */
     @POST("competition/competition_list.action")
     @FormUrlEncoded
     Observable<Response<MatchBean>> getCompetition(@Field("level_id") int level_id, @Header("cookie") String authorization);

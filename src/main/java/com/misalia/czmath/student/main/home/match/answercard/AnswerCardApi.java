@@ -10,9 +10,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-/**
- * Form-encoded POSTs; the session cookie is sent as a header.
- */
 public interface AnswerCardApi {
 
     @FormUrlEncoded

@@ -8,9 +8,6 @@ import retrofit2.Response;
 
 public class AnswerCardProxySource implements AnswerCardProxy {
 
-    /**
-     * Created lazily on first use. The null check is not synchronized.
-     */
     private static AnswerCardProxySource INSTANCE = null;
 
     public static AnswerCardProxySource getInstance() {

@@ -9,9 +9,6 @@ import retrofit2.Response;
 
 public class AnswerCardRemoteDataSource implements AnswerCardDataSource{
 
-    /**
-     * Created on the first getInstance call and reused after that.
-     */
     private static AnswerCardRemoteDataSource instance = null;
 
     public static AnswerCardRemoteDataSource getInstance() {

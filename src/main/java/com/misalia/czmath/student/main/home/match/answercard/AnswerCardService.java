@@ -10,9 +10,6 @@ import retrofit2.http.POST;
 
 public interface AnswerCardService {
 
-    /**
-     * all_time is sent as a form field and the cookie as a header.
-     */
     @FormUrlEncoded
     @POST("competition/competition_sumbit.action")
     Observable<Response<SubmitBean>> submitAnswerCard(@Field("paper_id") String paper_id,@Field("question_id") String question_id,@Field("question_result") String question_result, @Field("answer_result")String answer_result,@Field("all_time") long all_time, @Header("cookie") String token);

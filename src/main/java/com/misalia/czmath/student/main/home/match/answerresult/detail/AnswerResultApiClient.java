@@ -9,9 +9,6 @@ import retrofit2.Response;
 
 public class AnswerResultApiClient implements AnswerResultApi {
     private static AnswerResultApiClient instance;
-    /**
-     * Created on the first call and reused afterwards.
-     */
     public static AnswerResultApiClient getInstance(){
         if (instance == null) {
             instance = new AnswerResultApiClient();
@@ -21,8 +18,6 @@ public class AnswerResultApiClient implements AnswerResultApi {
 
     @Override
     public Observable<Response<AnswerResultBean>> fetchResult(String paperId, String cookie) {
-        // A service is created from RetrofitProvider on every call; only this client object is
-        // shared.
         return RetrofitProvider.createRetrofit().create(AnswerResultRetrofitService.class).fetchResult(paperId, cookie);
     }
 }

@@ -9,9 +9,6 @@ import retrofit2.Response;
 
 public class AnswerResultDetailProxySource implements AnswerResultDetailProxy {
 
-    /**
-     * Created lazily on first use. The null check is not synchronized.
-     */
     private static AnswerResultDetailProxySource INSTANCE = null;
 
     public static AnswerResultDetailProxySource getInstance() {
@@ -23,7 +20,6 @@ public class AnswerResultDetailProxySource implements AnswerResultDetailProxy {
 
     @Override
     public Observable<Response<AnswerResultBean>> getResultDetail(String paper_id, String cookie) {
-        // Creates the Retrofit service on every call.
         return RetrofitProvider.createRetrofit().create(AnswerResultDetailService.class).getResultDetail(paper_id,cookie);
     }
 

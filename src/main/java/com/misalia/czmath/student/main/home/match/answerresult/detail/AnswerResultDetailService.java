@@ -10,9 +10,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface AnswerResultDetailService {
-    /**
-     * Form POST with paper_id, with the cookie sent as a header.
-     */
     @FormUrlEncoded
     @POST("competition/competition_result.action")
     Observable<Response<AnswerResultBean>> getResultDetail(@Field("paper_id") String paper_id,@Header("cookie") String token);

@@ -11,9 +11,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 public interface AnswerResultRetrofitService {
-    /**
-     * Form-encoded POST: paper_id goes in the body, and the cookie goes in the "cookie" header.
-     */
     @FormUrlEncoded
     @POST("competition/competition_result.action")
     Observable<Response<AnswerResultBean>> fetchResult(

@@ -10,9 +10,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-/**
- * Posts paper_id as a form field and sends the stored session value as the cookie header.
- */
 public interface HonorChartsApi {
     @FormUrlEncoded
     @POST("competition/competition_honor.action")

@@ -10,9 +10,6 @@ import retrofit2.Response;
 public class HonorChartsModelImpl implements HonorChartsModel {
     private static HonorChartsModelImpl instance;
 
-    /**
-     * Lazily creates one shared instance on first call. The null check is not synchronized.
-     */
     public static HonorChartsModelImpl getInstance() {
         if (instance==null)
             instance = new HonorChartsModelImpl();
@@ -22,7 +19,6 @@ public class HonorChartsModelImpl implements HonorChartsModel {
 
     @Override
     public Observable<Response<HonorChartsBean>> requestHonorCharts(String paperId, String cookie) {
-        // A new Retrofit instance and service are built on every request.
         return RetrofitProvider.createRetrofit().create(HonorChartsApi.class).requestHonorCharts(paperId, cookie);
     }
 }

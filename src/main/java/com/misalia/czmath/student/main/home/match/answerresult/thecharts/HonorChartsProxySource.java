@@ -27,7 +27,6 @@ public class HonorChartsProxySource implements HonorChartsProxy{
      */
     @Override
     public Observable<Response<HonorChartsBean>> competition_honor(String paper_id, String cookie) {
-        // Builds a new service from the shared client on every call.
         return RetrofitProvider.createRetrofit().create(HonorChartsService.class).competition_honor(paper_id, cookie);
     }
 }

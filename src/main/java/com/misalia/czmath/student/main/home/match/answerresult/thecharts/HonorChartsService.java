@@ -9,9 +9,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-/**
- * The paper_id is sent as a form field. The stored cookie string is sent as the cookie header.
- */
 public interface HonorChartsService {
 
     /**
