@@ -154,7 +154,6 @@ public class StudentHomeFragment extends Fragment implements HomeView {
                 startActivity(new Intent(getActivity(), PracticeHonourActivity.class));
                 break;
             case R.id.tv_state:
-                // Both popups are anchored to llSelector, so they open in the same place.
                 tvState.showPopup(llSelector);
                 break;
             case R.id.tv_score:
@@ -162,7 +161,6 @@ public class StudentHomeFragment extends Fragment implements HomeView {
 
                 break;
             case R.id.ll_mypractice:
-                // Flips the state first and then reloads with 1 when selected and 0 otherwise.
                 mypracticeSelected = !mypracticeSelected;
                 if (mypracticeSelected) {//选中我的练习
                     ivMypractice.setBackgroundResource(R.drawable.checked_);
@@ -187,17 +185,11 @@ public class StudentHomeFragment extends Fragment implements HomeView {
         View view = inflater.inflate(R.layout.fragment_student_home, container, false);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
-        // Created once per view and reused by showLoading and dismissLoading.
         loadingDialog = DialogUtils.createLoadingDialog(getContext(), "数据正在加载,请稍候...");
         DensityUtils.statusBarPadding(rlTitle, DensityUtils.getStatusBarHeight(getContext()));
-        // Lets the practice list scroll together with its parent instead of on its own.
         mPracticeList.setNestedScrollingEnabled(false);
-        // Order matters: views are bound, then the presenter is attached, then the adapters are
-        // created, and loadData runs last. The view callbacks dereference the bound views and the
-        // adapters.
         initPresenter();
         initRecyclerViews();
-        // The spinner position goes straight to the presenter as the filter index.
         tvState.setOnSpinnerItemClickListener(new SelectTextView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -218,14 +210,10 @@ public class StudentHomeFragment extends Fragment implements HomeView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Stops the presenter from calling back into a destroyed fragment.
         presenter.detachView();
     }
 
 
-    /**
-     * Runs on the main thread because the handlers touch views.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         switch (eventMessage.type) {
@@ -287,7 +275,6 @@ public class StudentHomeFragment extends Fragment implements HomeView {
 
     @Override
     public void showKnowledgePoints(List<PracticePaperBean.DataBean.KnowledgePointListBean> papers, int levelId) {
-        // The adapter takes the level id as a string.
         practiceAdapter.setKnowledgePoints(papers, String.valueOf(levelId));
     }
 
@@ -310,7 +297,6 @@ public class StudentHomeFragment extends Fragment implements HomeView {
 
     @Override
     public void dismissLoading() {
-        // Guarded so it can be called when the dialog is not showing.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

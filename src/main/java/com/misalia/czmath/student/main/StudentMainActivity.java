@@ -194,8 +194,6 @@ public class StudentMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { //按下BACK时退到后台
-            // Returning true consumes BACK, so the activity is not finished and the tabs keep
-            // their state.
             moveTaskToBack(true);
             return true;
         }
@@ -205,7 +203,6 @@ public class StudentMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // The analytics pause and resume calls are paired so that sessions are measured.
         MobclickAgent.onPause(this);
     }
 

@@ -114,8 +114,6 @@ public class StudentMeFragment extends Fragment implements UpdateView {
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     updateDialog.dismiss();
-                                    // The download service starts only after the permission is
-                                    // granted.
                                     getActivity().startService(new Intent(getContext(), DownloadApkService.class));
                                 }
                             }

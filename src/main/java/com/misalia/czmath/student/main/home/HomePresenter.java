@@ -118,7 +118,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed request only dismisses loading and shows no message.
                         view.dismissLoading();
                     }
                 }));

@@ -65,7 +65,6 @@ public class MatchFragment extends Fragment implements MatchListView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with attachView in onCreateView, which makes a new presenter for each new view.
         presenter.detachView();
     }
 
@@ -79,7 +78,6 @@ public class MatchFragment extends Fragment implements MatchListView {
             tabLayout.addTab(tabLayout.newTab().setText(levelBean.getLevel_name()));
             Fragment practiceListFragment = MatchListFragment.newInstance();
             Bundle bundle = new Bundle();
-            // MatchListFragment reads its level from this "level_id" argument.
             bundle.putInt("level_id", levelBean.getLevel_id());
             practiceListFragment.setArguments(bundle);
             levelFragments.add(practiceListFragment);

@@ -66,7 +66,6 @@ public class PracticeFragment extends Fragment implements PracticeView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaches in onDestroy, matching the attachView done in onCreateView.
         presenter.detachView();
     }
 
@@ -78,7 +77,6 @@ public class PracticeFragment extends Fragment implements PracticeView {
             tabLayout.addTab(tabLayout.newTab().setText(levelBean.getLevel_name()));
             Fragment practiceListFragment = PracticeListFragment.newInstance();
             Bundle bundle = new Bundle();
-            // PracticeListFragment takes its level from the "level_id" argument.
             bundle.putInt("level_id", levelBean.getLevel_id());
             practiceListFragment.setArguments(bundle);
             levelFragments.add(practiceListFragment);
