@@ -68,7 +68,6 @@ public class MatchListFragment extends Fragment implements MatchListView {
         ButterKnife.bind(this,view);
         initRecyclerView();
         initPresenter();
-        // Read after the presenter is set up and before the first load, which sends this id.
         levelId = getArguments().getInt("level_id");
         loadCompetitions();
         return view;
@@ -77,7 +76,6 @@ public class MatchListFragment extends Fragment implements MatchListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaches the presenter, then stops every countdown timer still running in the adapter.
         presenter.detachView();
         adapter.disposeSubscriptions();
     }

@@ -44,13 +44,10 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
         }
 
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
-        // With no stored cookie, no request is sent and no message is shown.
         if(TextUtils.isEmpty(cookie)){
             return;
         }
 
-        // The request runs on the io scheduler and the reply is handled on the main thread,
-        // because it updates views and shows toasts.
         addDisposable(repository.fetchCompetitions(levelId,cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

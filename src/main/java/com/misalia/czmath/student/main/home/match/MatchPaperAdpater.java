@@ -90,7 +90,6 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
             public void onClick(View v) {
                 try {
                     Intent intent = null;
-                    // 0 unanswered, 1 in progress, 2 submitted.
                     switch (competition.getFlag()){
                         case 0: //未答
                             break;
@@ -122,11 +121,8 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
     }
 
     public void setCompetitions(List<MatchBean.CompetitionListBean> competitions) {
-        // Stops the old rows' timers before their data is replaced.
         disposeSubscriptions();
         this.competitions.clear();
-        // Copies into the adapter's own list, so later changes to the caller's list show only
-        // after another setCompetitions call.
         this.competitions.addAll(competitions);
         this.notifyDataSetChanged();
     }
@@ -182,7 +178,6 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
 
         public void bindData(MatchBean.CompetitionListBean competition , int position){
             try {
-                // Looked up on every bind because these three views are not bound by annotation.
                 countdownView = itemView.findViewById(R.id.emptyView);
                 endedView = itemView.findViewById(R.id.endedView);
                 resultView = itemView.findViewById(R.id.resultView);
@@ -211,13 +206,9 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
                             countdownView.setVisibility(View.VISIBLE);
                             ivState.setVisibility(View.INVISIBLE);
 
-                            // Whole seconds left, truncated. For example, 90061500 ms ahead gives
-                            // 90061.
                             remainingSeconds = (date.getTime() - curDate.getTime()) / 1000;
 
                             tvEndtime.setText(displayTimeFormat.format(date));
-                            // Emits at once and then every second. Ticks are handled on the main
-                            // thread because they touch views.
                             countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())  //UI线程中处理
                                     .subscribe(new Consumer<Long>() {
@@ -247,7 +238,6 @@ public class MatchPaperAdpater extends RecyclerView.Adapter<MatchPaperAdpater.Ma
                                             }
                                         }
                                     });
-                            // Registered so recycle, new data or destroy can stop it.
                             subscriptions.add(countdownSubscription);
                         }else {  //若竞赛结束时间已到
                             ivOnway.setVisibility(View.INVISIBLE);

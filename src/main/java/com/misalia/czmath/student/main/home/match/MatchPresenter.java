@@ -45,8 +45,6 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         } else {
             String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
-                // The request runs on the io thread and the result comes back on the main thread,
-                // because the callback shows toasts and updates the view.
                 addDisposable(mMatchProxy.getCompetition(level_id, cookie)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +53,7 @@ public class MatchPresenter extends BasePresenter<MatchView> {
                             public void accept(@NonNull Response<MatchBean> matchBeanResponse) throws Exception {
                                 MatchBean matchBean = matchBeanResponse.body();
                                 // Flag 0 shows the list. Flags 1 and 2 show a message and leave
-                                // through navigateToSource. Any other value changes nothing.
+                                // through restartToLogin. Any other value changes nothing.
                                 switch (matchBean.getLoginFlag()) {
                                     case 0:
                                         List<MatchBean.CompetitionListBean> competition_list = matchBean.getCompetition_list();

@@ -25,8 +25,6 @@ public class ProblemAnalyzeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_student_main_analyze, container, false);
-        // The bound views, including index, are only set after this call, so it has to run before
-        // index is used below.
         ButterKnife.bind(this, view);
 
         // The caller must put an AnswerRecordBean under "answerRecordBean" in the arguments. Its

@@ -157,8 +157,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
                     @Override
                     public void onClick(View v) {
                         submitDialog.dismiss();
-                        // The user confirmed a partial submit, so the answers are sent with the
-                        // seconds used so far.
                         presenter.submitAnswers(competition, answers, elapsedSeconds);
 
                     }
@@ -171,7 +169,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         try {
             //1.计算出剩余时间
             remainingMillis = competition.getTime() * 60 * 1000;
-            // Competition time is in minutes. For example, 30 gives 30 * 60 * 1000 = 1,800,000 ms.
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String endTime = competition.getEndtime();
@@ -352,7 +349,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         super.onNewIntent(intent);
         Log.e(tag, "onNewIntent");
         String question_id = intent.getStringExtra("question_id");
-        // Moves the page to the question_id carried by the new intent.
         mWebView.evaluateJavascript("javascript:andGoTopic('" + question_id + "')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {

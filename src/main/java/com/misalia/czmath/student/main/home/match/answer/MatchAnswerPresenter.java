@@ -85,8 +85,6 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
                                 String json = responseBody.body();
                                 // 去掉jsonp回调包装
                                 json = json.replace("jsonpcallback(", "");
-                                // Removing the prefix and the final character turns
-                                // jsonpcallback({...}) into {...}.
                                 json = json.substring(0, json.length() - 1);
                                 PaperTestBean paperTest = JSON.parseObject(json, PaperTestBean.class);
                                 results = paperTest.getResult();

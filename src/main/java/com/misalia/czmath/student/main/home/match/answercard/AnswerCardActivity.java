@@ -98,8 +98,6 @@ public class AnswerCardActivity extends ToolbarActivity implements AnswerCardVie
         usedTime = getIntent().getLongExtra("usTime",0);
         setupToolbar("答题卡");
         initRecyclerView();
-        // The presenter must exist and be attached before loadPaper, because loadPaper calls back
-        // into this view.
         initPresenter();
         presenter.loadPaper(competition.getPaper_id(),answerBeans);
 
@@ -147,8 +145,6 @@ public class AnswerCardActivity extends ToolbarActivity implements AnswerCardVie
         // Submit is disabled first so a second tap cannot start another submit; the presenter
         // re-enables it when an attempt returns early, fails or gets a response.
         setSubmitEnabled(false);
-        // Unequal counts mean some question has no cached answer, so the user confirms before it
-        // is submitted anyway.
         if(answerBeans.size()!=competition.getQuestion_num()){
             submitDialog.show();
         }else{

@@ -35,7 +35,6 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdapter.An
 
     @Override
     public void onBindViewHolder(final AnswerCardViewHolder holder, int position) {
-        // Captured as final so the listener opens the question bound at this position.
         final PaperTestBean.ResultBean resultBean=items.get(position);
         holder.bindData(resultBean,position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +77,6 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdapter.An
         }
 
         public void bindData(PaperTestBean.ResultBean bean,int position) {
-           // Labels are 1-based: position 0 shows "1".
            tv_problem_index.setText(String.valueOf(position+1));
            // 1 is set by AnswerCardPresenter.loadPaper when a cached answer matches this question;
            // 0 means unanswered.

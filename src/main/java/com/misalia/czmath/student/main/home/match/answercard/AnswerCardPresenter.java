@@ -82,8 +82,6 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
         for(int i=0;i<results.size();i++){
             PaperTestBean.ResultBean resultBean = results.get(i);
             question_id +=resultBean.getData().get_id()+";";
-            // Takes the first qs entry's ans with every run of spaces removed, e.g. "1 + 2"
-            // becomes "1+2".
             result +=resultBean.getData().getQs().get(0).getAns().replaceAll(" +","")+";";
         }
         view.showLoading();
@@ -159,8 +157,6 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
                             boolean isAnswer = true;
                             for(int j=0;j<answerBeans.size();j++){
                                 AnswerBean answerBean = answerBeans.get(j);
-                                // A question's _id is matched against the cached answer's
-                                // getTextNum.
                                 if (resultBean.getData().get_id().equals(answerBean.getTextNum())&&isAnswer) {//本地缓存有该问题
                                     resultBean.setDonestate(1);//答题状态.0.未作答;1.已作答。
                                     answers += answerBean.getTestAns()+";";
