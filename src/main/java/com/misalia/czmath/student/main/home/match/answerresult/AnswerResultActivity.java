@@ -113,8 +113,6 @@ public class AnswerResultActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_result);
-        // Registered in onCreate and unregistered in onDestroy, so HIDEDIALOG events still arrive
-        // while the activity is paused.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         // The caller must put "competitionBean" in the intent; the title and both tabs read from
@@ -135,7 +133,6 @@ public class AnswerResultActivity extends ToolbarActivity {
     public void onEvent(EventMessage message) {
         switch (message.type) {
             case HIDEDIALOG:
-                // the dialog closes once both tabs have reported
                 hideDialogCount ++;
                 if(hideDialogCount>=2){
                     hideLoadingDialog();

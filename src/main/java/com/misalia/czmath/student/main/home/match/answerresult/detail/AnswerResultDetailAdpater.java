@@ -47,7 +47,6 @@ public class AnswerResultDetailAdpater extends RecyclerView.Adapter<AnswerResult
                 Intent intent = new Intent(context, ProblemAnalyzeActivity.class);
                 intent.putExtra("paper_id", record.getPaper_id());
                 intent.putExtra("status", 0);
-                // questionNum is 1-based: the cell at position 0 sends 1.
                 intent.putExtra("questionNum", position + 1);
                 context.startActivity(intent);
             }
@@ -79,7 +78,6 @@ public class AnswerResultDetailAdpater extends RecyclerView.Adapter<AnswerResult
         }
 
         public void bindData(AnswerResultBean.AnswerRecordBean record, int position) {
-            // The label is 1-based, matching the questionNum sent on tap.
             tv_problem_index.setText(String.valueOf(position + 1));
             // Only status 1 is drawn as right; every other value, including unknown ones, is drawn
             // as wrong.

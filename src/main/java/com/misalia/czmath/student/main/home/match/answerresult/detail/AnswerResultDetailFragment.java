@@ -54,7 +54,6 @@ public class AnswerResultDetailFragment extends Fragment implements AnswerResult
     }
 
     private void initRecyclerView() {
-        // Five columns; the item decoration below is given the same span count of 5.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(5, getResources().getDimensionPixelSize(R.dimen.margin_large), true));
@@ -96,10 +95,7 @@ public class AnswerResultDetailFragment extends Fragment implements AnswerResult
         View view = inflater.inflate(R.layout.fragment_answer_result_detail, container, false);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
-        // The activity always supplies this argument; the paper id for the request comes from it.
         competitionBean = getArguments().getParcelable("competitionBean");
-        // The adapter and the presenter must exist before loadResult, because the results are
-        // passed to the adapter.
         initRecyclerView();
         initPresenter();
         presenter.loadResult(competitionBean.getPaper_id());
@@ -142,8 +138,6 @@ public class AnswerResultDetailFragment extends Fragment implements AnswerResult
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Detaches the presenter after unregistering, so later responses are not delivered to this
-        // fragment.
         presenter.detachView();
     }
 

@@ -50,8 +50,6 @@ public class AnswerResultDetailPresenter extends BasePresenter<AnswerResultView>
             return;
         }
 
-        // The request runs on the io scheduler and the results are handled on the main thread,
-        // because they update views and show Toasts.
         addDisposable(api.fetchResult(paperId, cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,10 +36,6 @@ public class HonorChartsAdapter  extends RecyclerView.Adapter<HonorChartsAdapter
         HonorChartsBean.AnswerRecordBean record = records.get(position);
         holder.bind(record,position);
     }
-    /**
-     * Replaces every row with the given records and redraws the whole list. Passing a null list
-     * throws from addAll.
-     */
     public void setRecords(List<HonorChartsBean.AnswerRecordBean> answerRecords) {
         records.clear();
         records.addAll(answerRecords);

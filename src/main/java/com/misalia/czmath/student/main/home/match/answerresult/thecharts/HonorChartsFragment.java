@@ -70,10 +70,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
 
 
 
-    /**
-     * Views are bound before the RecyclerView is set up, and the adapter exists before any records
-     * can reach showRecords.
-     */
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -82,7 +78,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
         ButterKnife.bind(this,v);
         initRecyclerView();
         initPresenter();
-        // There is no null check. Missing arguments or a missing "competitionBean" throw here.
         competitionBean = getArguments().getParcelable("competitionBean");
 
         presenter.loadHonorCharts(competitionBean.getPaper_id());
@@ -93,7 +88,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in initPresenter.
         presenter.detachView();
     }
 

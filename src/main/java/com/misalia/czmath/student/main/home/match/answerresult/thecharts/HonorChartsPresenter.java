@@ -46,8 +46,6 @@ public class HonorChartsPresenter extends BasePresenter<HonorChartsView> {
             view.hideLoading();
             return;
         }
-        // Results are observed on the main thread because the callbacks show toasts and touch
-        // views.
         addDisposable(model.requestHonorCharts(paper_id,cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
