@@ -76,11 +76,11 @@ public class MatchFragment extends Fragment implements MatchListView {
             MatchBean.LevelListBean levelBean = levelList.get(i);
             levelTitles.add(levelBean.getLevel_name());
             tabLayout.addTab(tabLayout.newTab().setText(levelBean.getLevel_name()));
-            Fragment practiceListFragment = MatchListFragment.newInstance();
+            Fragment matchListFragment = MatchListFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putInt("level_id", levelBean.getLevel_id());
-            practiceListFragment.setArguments(bundle);
-            levelFragments.add(practiceListFragment);
+            matchListFragment.setArguments(bundle);
+            levelFragments.add(matchListFragment);
         }
         tabAdapter = new MyFragmentTabAdapter(getChildFragmentManager(), levelFragments, levelTitles);
         mViewPager.setAdapter(tabAdapter);
