@@ -21,13 +21,11 @@ public class HomeRepository implements HomeApi {
 
     @Override
     public Observable<Response<PracticePaperBean>> fetchPapers(int levelId, int status, String cookie) {
-        HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
-        return homeRetrofitApi.fetchPapers(levelId, status, cookie);
+        return RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class).fetchPapers(levelId, status, cookie);
     }
 
     @Override
     public Observable<Response<MatchBean>> fetchCompetitions(int state, String cookie) {
-        HomeRetrofitApi homeRetrofitApi = RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class);
-        return homeRetrofitApi.fetchCompetitions(state, cookie);
+        return RetrofitProvider.createRetrofit().create(HomeRetrofitApi.class).fetchCompetitions(state, cookie);
     }
 }

@@ -20,8 +20,7 @@ public class MatchRemoteRepository implements MatchRepository{
 
     @Override
     public Observable<Response<MatchBean>> fetchCompetitions(int levelId,String cookie) {
-        MatchApi matchApi = RetrofitProvider.createRetrofit().create(MatchApi.class);
-        return matchApi.fetchCompetitions(levelId,cookie);
+        return RetrofitProvider.createRetrofit().create(MatchApi.class).fetchCompetitions(levelId,cookie);
     }
 
 
