@@ -14,6 +14,7 @@ import com.misalia.czmath.framwork.util.PrefsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -43,15 +44,12 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
         }
 
         String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
-        // With no stored cookie, no request is sent and no message is shown.
         if(TextUtils.isEmpty(cookie)){
             return;
         }
 
-        // The request runs on the io scheduler and the reply is handled on the main thread,
-        // because it updates views and shows toasts.
         addDisposable(repository.fetchCompetitions(levelId,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override
@@ -101,7 +99,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
         }
 
         addDisposable(repository.fetchCompetitions(levelId,cookie)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<MatchBean>>() {
                     @Override

@@ -110,7 +110,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
     }
 
 
-    protected Toolbar getForegroundProcessName() {
+    protected Toolbar getToolbar() {
         return toolbar;
     }
 
@@ -157,8 +157,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
                     @Override
                     public void onClick(View v) {
                         submitDialog.dismiss();
-                        // The user confirmed a partial submit, so the answers are sent with the
-                        // seconds used so far.
                         presenter.submitAnswers(competition, answers, elapsedSeconds);
 
                     }
@@ -171,7 +169,6 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         try {
             //1.计算出剩余时间
             remainingMillis = competition.getTime() * 60 * 1000;
-            // Competition time is in minutes. For example, 30 gives 30 * 60 * 1000 = 1,800,000 ms.
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String endTime = competition.getEndtime();
@@ -351,9 +348,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.e(tag, "onNewIntent");
-        String paper_id = competition.getPaper_id();
         String question_id = intent.getStringExtra("question_id");
-        // Moves the page to the question_id carried by the new intent.
         mWebView.evaluateJavascript("javascript:andGoTopic('" + question_id + "')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
@@ -430,11 +425,11 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
         // 标题
         setTitle(null);
         // 导航图标
-        getForegroundProcessName().setNavigationIcon(R.mipmap.goback);
-        ((TextView) getForegroundProcessName().findViewById(R.id.tv_title)).setText(title);
+        getToolbar().setNavigationIcon(R.mipmap.goback);
+        ((TextView) getToolbar().findViewById(R.id.tv_title)).setText(title);
         // 设置返回监听
-        setSupportActionBar(getForegroundProcessName());
-        getForegroundProcessName().setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(getToolbar());
+        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike the back key, the navigation icon leaves right away when every question

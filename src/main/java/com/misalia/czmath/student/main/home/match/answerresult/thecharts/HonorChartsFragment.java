@@ -20,6 +20,8 @@ import com.misalia.czmath.framwork.EventType;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the honor ranking for one competition paper, taken from the "competitionBean" argument.
  */
@@ -56,7 +58,7 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
 
     @Override
     public void hideLoading() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.HIDEDIALOG));
+        EventBus.getDefault().post(new EventMessage(EventType.HIDEDIALOG));
     }
 
     @Override
@@ -68,10 +70,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
 
 
 
-    /**
-     * Views are bound before the RecyclerView is set up, and the adapter exists before any records
-     * can reach showRecords.
-     */
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -80,7 +78,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
         ButterKnife.bind(this,v);
         initRecyclerView();
         initPresenter();
-        // There is no null check. Missing arguments or a missing "competitionBean" throw here.
         competitionBean = getArguments().getParcelable("competitionBean");
 
         presenter.loadHonorCharts(competitionBean.getPaper_id());
@@ -91,7 +88,6 @@ public class HonorChartsFragment extends Fragment implements HonorChartsView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with attachView in initPresenter.
         presenter.detachView();
     }
 
