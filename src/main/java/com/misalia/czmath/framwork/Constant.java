@@ -9,7 +9,7 @@ public class Constant {
     public static String sourceKey = "sourceKey";
     public static String sourceName = "sourceName";
     /**
-     * Old name of the preferences file; the session cookie is read under ExtraKeys.emptyValue.
+     * Old name of the preferences file; the session cookie is read under ExtraKeys.spName.
      */
     public static String spName = "";
 

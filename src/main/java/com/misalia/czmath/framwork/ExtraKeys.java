@@ -7,7 +7,7 @@ public class ExtraKeys {
 	public static String sourceSp = "sourceSp";
 	public static String sourceKey = "sourceKey";
 	public static String sourceName = "sourceName";
-	public static String emptyValue = "";
+	public static String spName = "";
 	public static String urlKey = "urlKey";
 	public static String index = "index";
 	public static String cookie = "cookie";

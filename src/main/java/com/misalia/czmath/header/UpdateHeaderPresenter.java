@@ -56,7 +56,7 @@ public class UpdateHeaderPresenter extends BasePresenter<UpdateHeaderView> {
             Toast.makeText(activity, activity.getString(2131558459), Toast.LENGTH_LONG).show();
             return;
         }
-        final String cookie = (String)PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        final String cookie = (String)PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             AppUtils.restartToLogin(activity);
             return;

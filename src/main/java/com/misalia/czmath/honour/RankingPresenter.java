@@ -39,7 +39,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
             Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie))
             return;
         selectedType = type;

@@ -31,10 +31,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void fillSavedAccount() {
-        String username = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, "username", "");
+        String username = (String) PrefsUtils.get(activity, ExtraKeys.spName, "username", "");
         username = username.replace("_sy", "").replace("_quizii", "").replace("_yuxi", "");
         view.setUsername(username);
-        view.setPassword((String) PrefsUtils.get(activity, ExtraKeys.emptyValue, "password", ""));
+        view.setPassword((String) PrefsUtils.get(activity, ExtraKeys.spName, "password", ""));
     }
 
     public void login() {
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         String password = view.getPassword();
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             // the stored index selects the suffix appended to the user name
-            final int index = (Integer) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.index, -1);
+            final int index = (Integer) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.index, -1);
             if (index == 1) {
                 username = username + "_sy";
             } else if (index == 2) {
@@ -65,9 +65,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             if (bean.getFlag() == 1) {
                                 BasicApplication.getInstance().setLoginBean(bean);
                                 String cookie = response.headers().get("Set-Cookie");
-                                PrefsUtils.put(activity, ExtraKeys.emptyValue, "username", bean.getUser_id());
-                                PrefsUtils.put(activity, ExtraKeys.emptyValue, "password", bean.getPassword());
-                                PrefsUtils.put(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
+                                PrefsUtils.put(activity, ExtraKeys.spName, "username", bean.getUser_id());
+                                PrefsUtils.put(activity, ExtraKeys.spName, "password", bean.getPassword());
+                                PrefsUtils.put(activity, ExtraKeys.spName, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
                                 MobclickAgent.onProfileSignIn(bean.getUser_id());
                                 // 4: student, 32: teacher
                                 switch (bean.getUserInfo().getUser_type()) {

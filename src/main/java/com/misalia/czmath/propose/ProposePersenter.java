@@ -61,7 +61,7 @@ public class ProposePersenter extends BasePresenter<ProposeView> {
                 String version = AppUtils.getOsVersion();
                 String versionName = AppUtils.getVersionName(mActivity);
 
-                String COOKIE = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+                String COOKIE = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
 
                 addDisposable(mProposeProxy.subPropose(COOKIE, imgFileList,describe,contact,model,version,versionName)
                         .subscribeOn(Schedulers.io())

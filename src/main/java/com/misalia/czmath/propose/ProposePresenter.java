@@ -62,7 +62,7 @@ public class ProposePresenter extends BasePresenter<ProposeView> {
         String model = AppUtils.getModel();
         String osVersion = AppUtils.getOsVersion();
         String versionName = AppUtils.getVersionName(activity);
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
 
         addDisposable(repository.submitProposal(cookie, files, question, contact, model, osVersion, versionName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProposeBean>() {

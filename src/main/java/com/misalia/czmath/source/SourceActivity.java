@@ -38,11 +38,11 @@ public class SourceActivity extends BaseActivity implements SourceView{
 
         String name = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.sourceSp, ExtraKeys.sourceKey, "");
         if (!TextUtils.isEmpty(name)) {//如果之前记住了账号，就自动登录
-            ExtraKeys.emptyValue = name;
-            BaseUrlHolder.baseUrl = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue,
+            ExtraKeys.spName = name;
+            BaseUrlHolder.baseUrl = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.spName,
                     ExtraKeys.urlKey, "");//获取baseUrl
-            final String username = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, "username", "");
-            final String password = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, "password", "");
+            final String username = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.spName, "username", "");
+            final String password = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.spName, "password", "");
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                 // 启动一个dark背景的登陆service
                 Intent intentService = new Intent(SourceActivity.this, DarkLoginService.class);

@@ -30,10 +30,10 @@ public class SourcePresenter extends BasePresenter<SourceView> {
         int index = selectedSource.getIndex();
         PrefsUtils.put(activity, ExtraKeys.sourceSp, ExtraKeys.sourceKey, selectedSource.getAb());
         PrefsUtils.put(activity, ExtraKeys.sourceSp, ExtraKeys.sourceName, selectedSource.getName());
-        ExtraKeys.emptyValue =selectedSource.getAb();
-        PrefsUtils.put(activity, ExtraKeys.emptyValue, ExtraKeys.urlKey, selectedSource.getValue());
+        ExtraKeys.spName =selectedSource.getAb();
+        PrefsUtils.put(activity, ExtraKeys.spName, ExtraKeys.urlKey, selectedSource.getValue());
         //记录城市Id
-        PrefsUtils.put(activity, ExtraKeys.emptyValue, ExtraKeys.index, index);
+        PrefsUtils.put(activity, ExtraKeys.spName, ExtraKeys.index, index);
         //进入登陆页面
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
@@ -41,11 +41,11 @@ public class SourcePresenter extends BasePresenter<SourceView> {
 
     public void loadSources(){
         String name = (String) PrefsUtils.get(activity,  ExtraKeys.sourceSp, ExtraKeys.sourceKey, "");
-        ExtraKeys.emptyValue = name;
+        ExtraKeys.spName = name;
         BaseUrlHolder.baseUrl = (String) PrefsUtils
-                .get(activity, ExtraKeys.emptyValue, ExtraKeys.urlKey, "");
+                .get(activity, ExtraKeys.spName, ExtraKeys.urlKey, "");
         //获取已存储的城市索引
-        int index = (int) PrefsUtils.get(activity,ExtraKeys.emptyValue, ExtraKeys.index,-1);
+        int index = (int) PrefsUtils.get(activity,ExtraKeys.spName, ExtraKeys.index,-1);
 
         List<Source> sources = new ArrayList<>();
         sources.add(new Source(1, "三亚平台", "http://platform1.example:6060/app/",0, "sanya"));

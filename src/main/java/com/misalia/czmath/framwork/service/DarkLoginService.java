@@ -30,8 +30,8 @@ public class DarkLoginService extends IntentService {
 
     // Clears the saved credentials and restarts the start screen
     public void logout() {
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "password");
         SourceActivity.instance.finish();
         Intent intent=new Intent(this,SourceActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -55,10 +55,10 @@ public class DarkLoginService extends IntentService {
                         if (loginBean.getFlag() == 1) {
                             BasicApplication.getInstance().setLoginBean(loginBean);
                             String cookie = response.headers().get("Set-Cookie");
-                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "username", loginBean.getUser_id());
-                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, "password", loginBean.getPassword());
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.spName, "username", loginBean.getUser_id());
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.spName, "password", loginBean.getPassword());
                             // only the name=value part of the cookie is stored
-                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.emptyValue, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
+                            PrefsUtils.put(DarkLoginService.this, ExtraKeys.spName, ExtraKeys.cookie, cookie == null ? "" : cookie.split(";")[0]);
                             int userType = loginBean.getUserInfo().getUser_type();
                             Intent intent;
                             switch (userType) {

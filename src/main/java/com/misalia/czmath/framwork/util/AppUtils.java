@@ -26,9 +26,9 @@ public class AppUtils {
      * at once) and starts the platform list as a new task, closing every open screen.
      */
     public static void restartToLogin(Activity activity) {
-        PrefsUtils.remove(activity, ExtraKeys.emptyValue, "username");
-        PrefsUtils.remove(activity, ExtraKeys.emptyValue, "password");
-        PrefsUtils.remove(activity, ExtraKeys.emptyValue, ExtraKeys.cookie);
+        PrefsUtils.remove(activity, ExtraKeys.spName, "username");
+        PrefsUtils.remove(activity, ExtraKeys.spName, "password");
+        PrefsUtils.remove(activity, ExtraKeys.spName, ExtraKeys.cookie);
         Intent intent = new Intent();
         intent.setClassName(activity, SOURCE_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -97,7 +97,7 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 if (checkBox.isChecked()) {
-                    PrefsUtils.put(context, ExtraKeys.emptyValue, ExtraKeys.practiceAgain, true);
+                    PrefsUtils.put(context, ExtraKeys.spName, ExtraKeys.practiceAgain, true);
                 }
                 dialog.dismiss();
                 callback.onConfirm();

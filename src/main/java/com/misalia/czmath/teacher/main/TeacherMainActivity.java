@@ -109,7 +109,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 iv_statistics_hit.setVisibility(View.GONE);
-                PrefsUtils.put(TeacherMainActivity.this, ExtraKeys.emptyValue, ExtraKeys.statisticsShowHit, true);
+                PrefsUtils.put(TeacherMainActivity.this, ExtraKeys.spName, ExtraKeys.statisticsShowHit, true);
                 return true;
             }
         });
@@ -183,7 +183,7 @@ public class TeacherMainActivity extends BaseActivity implements View.OnClickLis
                 showStatisticsTab();
                 // The flag reads false until the hint has been touched once, so the hint appears
                 // only on the first visits.
-                boolean showed = (boolean) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.statisticsShowHit, false);
+                boolean showed = (boolean) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.statisticsShowHit, false);
                 if(!showed){
                     showStatisticsHint();
                 }

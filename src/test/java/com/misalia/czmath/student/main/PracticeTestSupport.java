@@ -101,7 +101,7 @@ public final class PracticeTestSupport {
         Map<String, String> form = new HashMap<>();
         form.put("knowledge_id", knowledgeId);
         form.put("answers", answers);
-        return page("testground/practiceSubmit.action", (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, ""), form).getAsJsonObject("data").get("next").getAsString();
+        return page("testground/practiceSubmit.action", (String) PrefsUtils.get(app(), ExtraKeys.spName, ExtraKeys.cookie, ""), form).getAsJsonObject("data").get("next").getAsString();
     }
 
     /** The text the stand-in serves at path (GET). */

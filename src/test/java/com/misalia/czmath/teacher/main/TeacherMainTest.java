@@ -55,7 +55,7 @@ public class TeacherMainTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         hint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(View.GONE, hint.getVisibility());
-        assertTrue((boolean) PrefsUtils.get(main, ExtraKeys.emptyValue, ExtraKeys.statisticsShowHit, false));
+        assertTrue((boolean) PrefsUtils.get(main, ExtraKeys.spName, ExtraKeys.statisticsShowHit, false));
 
         click(main, R.id.rl_me);
         assertEquals("TeacherMeFragment", shown(main));

@@ -38,7 +38,7 @@ public final class TeacherTestSupport {
     }
 
     public static String cookie() {
-        return (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        return (String) PrefsUtils.get(app(), ExtraKeys.spName, ExtraKeys.cookie, "");
     }
 
     /** Signs t1 in from the launcher; returns the teacher's main screen, on its home tab. */

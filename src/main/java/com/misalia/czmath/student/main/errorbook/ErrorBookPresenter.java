@@ -59,7 +59,7 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

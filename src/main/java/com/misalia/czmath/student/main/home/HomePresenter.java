@@ -78,7 +78,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
 
         // 获取cookie
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         // With no stored cookie nothing is requested; only the loading dialog is dismissed.
         if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
@@ -144,7 +144,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
 
         // 获取cookie
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if(TextUtils.isEmpty(cookie)) {view.dismissLoading(); return;}
         // 网络连接、cookie都OK
         this.addDisposable(api.fetchPapers(levelId, status, cookie)

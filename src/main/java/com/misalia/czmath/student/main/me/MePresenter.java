@@ -65,7 +65,7 @@ public class MePresenter extends BasePresenter<MeView>{
         MobclickAgent.onProfileSignOff();
         // Read before the cookie is removed below, so the logout request still carries the
         // session.
-        String cookie = (String) PrefsUtils.get(SourceActivity.instance,ExtraKeys.emptyValue,ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance,ExtraKeys.spName,ExtraKeys.cookie,"");
         addDisposable(mMeProxy.loginOut(cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,9 +80,9 @@ public class MePresenter extends BasePresenter<MeView>{
 
                     }
                 }));
-        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"username");
-        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,"password");
-        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.emptyValue,ExtraKeys.cookie);
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.spName,"username");
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.spName,"password");
+        PrefsUtils.remove(SourceActivity.instance,ExtraKeys.spName,ExtraKeys.cookie);
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);
         mActivty.finish();

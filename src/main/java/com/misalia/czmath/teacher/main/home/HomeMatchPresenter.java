@@ -53,7 +53,7 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         // Without a stored cookie no request is sent.
         if (TextUtils.isEmpty(cookie)) { view.hideLoading(); return; }
 
@@ -121,7 +121,7 @@ public class HomeMatchPresenter extends BasePresenter<HomeView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) { view.hideLoading(); return; }
 
         addDisposable(repository.fetchPapers(levelId, typeId, cookie)

@@ -70,7 +70,7 @@ public class MePresenter extends BasePresenter<MeView> {
     public void toLoginOut() {
         // The analytics sign-off happens first, whatever the logout request returns.
         MobclickAgent.onProfileSignOff();
-        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.spName, ExtraKeys.cookie, "");
         // Fire-and-forget: both outcomes are ignored, and local state is cleared at once without
         // waiting.
         addDisposable(mMeProxy.loginOut(cookie).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -85,9 +85,9 @@ public class MePresenter extends BasePresenter<MeView> {
             }
         }));
         // Removes the stored username, password and cookie so no later request reuses them.
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "password");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, ExtraKeys.cookie);
         Intent intent = new Intent(mActivty, SourceActivity.class);
         mActivty.startActivity(intent);
         mActivty.finish();

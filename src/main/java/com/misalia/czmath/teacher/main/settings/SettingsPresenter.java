@@ -70,7 +70,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
         // The cookie is read here, before the prefs are cleared below, so the logout request still
         // carries the session.
-        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(SourceActivity.instance, ExtraKeys.spName, ExtraKeys.cookie, "");
 
         addDisposable(repository.logout(cookie)
         .subscribeOn(Schedulers.io())
@@ -91,9 +91,9 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
         // Credentials and cookie are removed at once, without waiting for the logout response, so
         // they are gone even if the request fails.
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "username");
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, "password");
-        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.emptyValue, ExtraKeys.cookie);
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "username");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, "password");
+        PrefsUtils.remove(SourceActivity.instance, ExtraKeys.spName, ExtraKeys.cookie);
         // SourceActivity starts in a new, cleared task, so back from it does not return to the
         // settings or main screens, whose login data is gone.
         Intent intent = new Intent(activity, SourceActivity.class);

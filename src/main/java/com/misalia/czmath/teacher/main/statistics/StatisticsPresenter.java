@@ -83,7 +83,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
         }
         // Without a stored cookie, init stops here, before showLoading, so no loading indicator is
         // left on screen.
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
@@ -200,7 +200,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
             view.hideLoading();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             view.hideLoading();
             return;
@@ -255,7 +255,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView> {
             view.hideLoading();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             view.hideLoading();
             return;

@@ -126,7 +126,7 @@ public class StudentHomeTest {
     @Test
     public void withoutASessionTheLoadingDialogDoesNotStayUp() throws Exception {
         Activity main = loginAsStudent();
-        PrefsUtils.remove(app(), ExtraKeys.emptyValue, ExtraKeys.cookie);
+        PrefsUtils.remove(app(), ExtraKeys.spName, ExtraKeys.cookie);
         click(main, R.id.rl_me);
         click(main, R.id.rl_home);
         Field dialog = StudentHomeFragment.class.getDeclaredField("loadingDialog");

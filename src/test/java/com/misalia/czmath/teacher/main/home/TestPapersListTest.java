@@ -51,7 +51,7 @@ public class TestPapersListTest {
     @Test
     public void staleSession_firstLoadRestartsAtLogin() {
         TeacherMainActivity main = TeacherTestSupport.openHome();
-        PrefsUtils.put(main, ExtraKeys.emptyValue, ExtraKeys.cookie, "JSESSIONID=stale");
+        PrefsUtils.put(main, ExtraKeys.spName, ExtraKeys.cookie, "JSESSIONID=stale");
         TeacherMainActivity again = Robolectric.buildActivity(TeacherMainActivity.class, main.getIntent()).setup().get();
         idleUntil(again::isFinishing);
         assertTrue(ShadowToast.showedToast(main.getString(R.string.account_blocking)));

@@ -36,7 +36,7 @@ public class StatisticsRulesTest {
     public void withoutSession_theLoadingDialogsStillClose() {
         View tab = openStatistics();
         matchList(tab);
-        PrefsUtils.remove(app(), ExtraKeys.emptyValue, ExtraKeys.cookie);
+        PrefsUtils.remove(app(), ExtraKeys.spName, ExtraKeys.cookie);
         click(in(tab, R.id.tv_title_toggle));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 

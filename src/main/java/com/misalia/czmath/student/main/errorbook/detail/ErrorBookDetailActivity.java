@@ -100,7 +100,7 @@ public class ErrorBookDetailActivity extends ToolbarActivity implements ErrorBoo
 
         // The stored cookie (an empty string when none is stored) is appended as the query string
         // and synced for the same url.
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         String url = BaseUrlHolder.baseUrl + "stu-errorcon.html?" + cookie;
         NetworkUtils.syncCookie(this, url, cookie);
 

@@ -43,7 +43,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
@@ -96,7 +96,7 @@ public class ErrorBookDetailPresenter extends BasePresenter<ErrorBookDetailView>
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

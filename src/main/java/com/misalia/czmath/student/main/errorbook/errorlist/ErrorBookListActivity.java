@@ -90,7 +90,7 @@ public class ErrorBookListActivity extends ToolbarActivity {
         mWebView.getSettings().setUseWideViewPort(true);                                        // 将图片调整到适合webView的大小
         mWebView.getSettings().setSavePassword(false);                                          // 禁止保存密码
         mWebView.getSettings().setLoadWithOverviewMode(true);                                   // 缩放至屏幕的大小
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         String url = BaseUrlHolder.baseUrl + "stu-errorbook.html";
         NetworkUtils.syncCookie(this, url, cookie);
 

@@ -43,7 +43,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName,ExtraKeys.cookie,"");
         if(TextUtils.isEmpty(cookie)){
             return;
         }
@@ -93,7 +93,7 @@ public class MatchListPresenter extends BasePresenter<MatchListView> {
             Toast.makeText(activity,activity.getString(R.string.net_no_avaliable),Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName,ExtraKeys.cookie,"");
         if(TextUtils.isEmpty(cookie)){
             return;
         }

@@ -43,7 +43,7 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mMatchProxy.getCompetition(level_id, cookie)
                         .subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mMatchProxy.getCompetition(level_id, cookie)
                         .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadTabList(level_id,cookie)
                         .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ public class PracticePaperPresenter extends BasePresenter<PracticePaperView> {
         if (!NetworkUtils.isNetworkAvailable(mActivity)){
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         }else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 Disposable disposable = mPracticePaperProxy.loadPaperList(level_id,cookie)
                         .subscribeOn(Schedulers.io())

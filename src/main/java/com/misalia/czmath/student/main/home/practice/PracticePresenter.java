@@ -39,7 +39,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         // With no cookie the call ends silently: no toast, no request and no view update.
         if (TextUtils.isEmpty(cookie)) {
             return;
@@ -93,7 +93,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
             Toast.makeText(activity, activity.getString(R.string._no_net), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

@@ -73,7 +73,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
             return;
         }
 
-        final String token = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        final String token = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if(TextUtils.isEmpty(token))
             return;
 
@@ -154,7 +154,7 @@ public class SetMatchPresenter extends BasePresenter<SettingView> {
             return;
         }
 
-        final String token = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        final String token = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(token)) {
             view.setSaveEnabled(true);
             return;

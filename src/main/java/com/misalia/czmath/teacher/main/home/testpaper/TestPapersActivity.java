@@ -113,7 +113,7 @@ public class TestPapersActivity extends ToolbarActivity{
         webSetting.setSavePassword(false);
         webSetting.setLoadWithOverviewMode(true);
         String cookie = (String) PrefsUtils.get(this,
-                ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+                ExtraKeys.spName, ExtraKeys.cookie, "");
         String url = BaseUrlHolder.baseUrl + "setGame.html?paper_id=" + paperBean.getPaper_id();
         // The session goes as a cookie, not in the address, and is handed over before loadUrl so
         // it is in place for the first request.

@@ -43,7 +43,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mStatisticsMatchProxy.loadTabList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ public class StatisticsMatchPresenter extends BasePresenter<StatisticsMatchView>
         if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             Toast.makeText(mActivity, mActivity.getString(R.string.nonet_warning), Toast.LENGTH_LONG).show();
         } else {
-            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (!TextUtils.isEmpty(cookie)) {
                 addDisposable(mStatisticsMatchProxy.loadPaperList(class_no, level_id, cookie)
                         .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
             return;
         }
         //cookie
-        String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.emptyValue, ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(mActivity, ExtraKeys.spName, ExtraKeys.cookie,"");
         if (TextUtils.isEmpty(cookie)){
             return;
         }
@@ -80,7 +80,7 @@ public class StatisticsPracticePresenter extends BasePresenter<StatisticsPractic
         }
 
         //cookie
-        String cookie = (String) PrefsUtils.get(mActivity,ExtraKeys.emptyValue,ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(mActivity,ExtraKeys.spName,ExtraKeys.cookie,"");
         if (TextUtils.isEmpty(cookie)){
             return;
         }

@@ -49,7 +49,7 @@ public final class MatchTestSupport {
     }
 
     public static String cookie() {
-        return (String) PrefsUtils.get(app(), ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        return (String) PrefsUtils.get(app(), ExtraKeys.spName, ExtraKeys.cookie, "");
     }
 
     /**

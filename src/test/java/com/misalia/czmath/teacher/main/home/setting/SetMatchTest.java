@@ -76,8 +76,8 @@ public class SetMatchTest {
         assertEquals(text(set, R.id.tv_endtime) + ":00", match.get("endtime").getAsString());
 
         // and s3 of that class finds it in the match list (on this device, once t1's account is forgotten)
-        PrefsUtils.remove(set, ExtraKeys.emptyValue, "username");
-        PrefsUtils.remove(set, ExtraKeys.emptyValue, "password");
+        PrefsUtils.remove(set, ExtraKeys.spName, "username");
+        PrefsUtils.remove(set, ExtraKeys.spName, "password");
         Activity student = loginAs("s3", "123456", "student.main.StudentMainActivity");
         RecyclerView matches = PracticeTestSupport.home(student).findViewById(R.id.rv_match);
         idleUntil(() -> matches.getAdapter().getItemCount() == 2);

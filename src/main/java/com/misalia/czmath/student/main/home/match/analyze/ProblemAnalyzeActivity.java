@@ -50,7 +50,7 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
         String paperId = getIntent().getStringExtra("paper_id");
         final int questionNum = getIntent().getIntExtra("questionNum", 0);
 
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         disposable = Observable.zip(AnswerResultApiClient.getInstance().fetchResult(paperId, cookie),
                 AnswerCardRemoteDataSource.getInstance().startCompetition(paperId, cookie),
                 new BiFunction<Response<AnswerResultBean>, Response<String>, Object[]>() {

@@ -48,7 +48,7 @@ public class TestPaperActivity extends ToolbarActivity {
         MatchBean.CompetitionListBean competition = getIntent().getParcelableExtra("competitionBean");
         setupToolbar(competition.getName());
 
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         disposable = AnswerCardRemoteDataSource.getInstance().startCompetition(competition.getPaper_id(), cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

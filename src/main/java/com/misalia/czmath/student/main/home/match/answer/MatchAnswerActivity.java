@@ -234,7 +234,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
 
         // The stored cookie is appended as the query string and also handed to syncCookie for the
         // same url. The page gets it both ways.
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         String url = BaseUrlHolder.baseUrl + "stu-match.html" + "?" + cookie;
 
         NetworkUtils.syncCookie(this, url, cookie);
@@ -317,7 +317,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
 
         // The hint images show until the second one is touched. That touch stores answerShowHit,
         // so the hints are not shown again.
-        if (!((boolean) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.answerShowHit, false))) {
+        if (!((boolean) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.answerShowHit, false))) {
             bindHitHints();
         }
     }
@@ -337,7 +337,7 @@ public class MatchAnswerActivity extends AnswerToolbarActivity implements MatchA
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 iv_match_answer_hit2.setVisibility(View.GONE);
-                PrefsUtils.put(MatchAnswerActivity.this, ExtraKeys.emptyValue, ExtraKeys.answerShowHit, true);
+                PrefsUtils.put(MatchAnswerActivity.this, ExtraKeys.spName, ExtraKeys.answerShowHit, true);
 
                 return true;
             }

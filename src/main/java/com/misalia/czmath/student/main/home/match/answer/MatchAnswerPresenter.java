@@ -67,7 +67,7 @@ public class MatchAnswerPresenter extends BasePresenter<MatchAnswerView> {
             Toast.makeText(activity, activity.getString(R.string.selector_network_error), Toast.LENGTH_LONG).show();
             return;
         }
-        final String token = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        final String token = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(token)) {
             view.onSubmitError();
             return;

@@ -67,7 +67,7 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
 
         if (TextUtils.isEmpty(cookie)) {
             view.setSubmitEnabled(true);
@@ -131,7 +131,7 @@ public class AnswerCardPresenter extends BasePresenter<AnswerCardView> {
             return;
         }
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
 
         if (TextUtils.isEmpty(cookie)) {
             return;

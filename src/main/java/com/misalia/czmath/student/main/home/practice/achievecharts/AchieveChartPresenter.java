@@ -35,7 +35,7 @@ public class AchieveChartPresenter extends BasePresenter<AchieveChartView> {
             Toast.makeText(activity, activity.getString(R.string.string_net_error), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

@@ -88,7 +88,7 @@ public class PracticeAnalyzeActivity extends ToolbarActivity implements View.OnC
             Toast.makeText(this, R.string.network_unavailable, Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

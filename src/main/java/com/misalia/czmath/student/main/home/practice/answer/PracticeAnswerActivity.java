@@ -107,7 +107,7 @@ public class PracticeAnswerActivity extends ToolbarActivity {
         //显示大图片
         webSettings.setLoadWithOverviewMode(true);
 
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         String webUrl = "http://192.168.1.176/static/practiceField.html?knowledge_id=" + knowledgeId + "&level_id=" + levelId;
         NetworkUtils.syncCookies(this, webUrl, cookie + "; path=/");
         mWebView.loadUrl(webUrl);

@@ -35,7 +35,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView>{
     public void loadResults(String knowledge_id) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
-            String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+            String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
             if (TextUtils.isEmpty(cookie)){
                 return;
             }

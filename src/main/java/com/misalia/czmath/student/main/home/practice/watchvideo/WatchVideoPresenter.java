@@ -35,7 +35,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
 
     public void loadVideo(String videoId) {
 
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
@@ -76,7 +76,7 @@ public class WatchVideoPresenter extends BasePresenter<WatchVideoView> {
      * Called on playback completion. Without a cookie the result is dropped silently.
      */
     public void submitResult(String knowledgeId, String levelId) {
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

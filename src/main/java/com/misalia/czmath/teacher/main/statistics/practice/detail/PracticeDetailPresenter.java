@@ -34,7 +34,7 @@ public class PracticeDetailPresenter extends BasePresenter<PracticeDetailView> {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {//如果cookie为空
             return;
         }

@@ -111,7 +111,7 @@ public class AnswerResultDetailFragment extends Fragment implements AnswerResult
     public void toWrongAgain(View v) {
 
         // Defaults to false, so the confirm dialog comes first until the stored flag is true.
-        Boolean flag = (Boolean) PrefsUtils.get(getContext(), ExtraKeys.emptyValue, ExtraKeys.practiceAgain, false);
+        Boolean flag = (Boolean) PrefsUtils.get(getContext(), ExtraKeys.spName, ExtraKeys.practiceAgain, false);
 
         if(!flag){
             DialogUtils.showCheckDialog(getContext(), new DialogUtils.ConfirmCallback() {

@@ -44,7 +44,7 @@ public class AnswerResultDetailPresenter extends BasePresenter<AnswerResultView>
             view.hideLoading();
             return;
         }
-        String cookie = (String)PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String)PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if(TextUtils.isEmpty(cookie)) {
             view.hideLoading();
             return;

@@ -41,7 +41,7 @@ public class HonorChartsPresenter extends BasePresenter<HonorChartsView> {
             view.hideLoading();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue,ExtraKeys.cookie,"");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName,ExtraKeys.cookie,"");
         if (TextUtils.isEmpty(cookie)){
             view.hideLoading();
             return;

@@ -70,7 +70,7 @@ public class ProblemAnalyzeActivity extends ToolbarActivity {
             Toast.makeText(this, getString(2131558459), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(this, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(this, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }

@@ -36,7 +36,7 @@ public class HonorListPresenter extends BasePresenter<HonorListView> {
             view.hideLoading();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             view.hideLoading();
             return;

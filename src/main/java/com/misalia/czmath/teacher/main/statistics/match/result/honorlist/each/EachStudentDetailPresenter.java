@@ -43,7 +43,7 @@ public class EachStudentDetailPresenter extends BasePresenter<EachStudentDetailV
             Toast.makeText(activity, activity.getString(2131558459), Toast.LENGTH_LONG).show();
             return;
         }
-        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.emptyValue, ExtraKeys.cookie, "");
+        String cookie = (String) PrefsUtils.get(activity, ExtraKeys.spName, ExtraKeys.cookie, "");
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
