@@ -46,7 +46,7 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeVi
         return view;
     }
 
-    public void getPaperList(){
+    public void loadPaperList(){
         homePresenter.loadPapers(level_id);
     }
 
@@ -55,7 +55,7 @@ public class HomeMatchFragment extends Fragment implements HomeMatchView, HomeVi
         super.onResume();
         // Reloads on every resume, not only on first creation, so the list is requested again
         // after returning from another screen.
-        getPaperList();
+        loadPaperList();
     }
 
     private void setupRecyclerView() {
